@@ -16,7 +16,6 @@ import java.util.LinkedList;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
@@ -153,29 +152,6 @@ public class Box {
 			this.warteschleife.remove(p);
 			BoxManager.deleteInfo(p);
 		}		
-		
-		stopCountDown();
-		BoxManager.deleteInfo(inBox);
-		World w = Bukkit.getServer().getWorld(spawn.getString("spawn.world"));
-		double x = spawn.getDouble("spawn.x");
-		double y = spawn.getDouble("spawn.y");
-		double z = spawn.getDouble("spawn.z");
-		float yaw = spawn.getLong("spawn.yaw");
-		float pitch = spawn.getLong("spawn.pitch");
-		inBox.teleport(new Location(w, x, y, z, yaw, pitch));
-		inBox = null;
-		timer = false;
-		
-		if(warteschleife.size() >= 1) {
-			BoxManager.deleteInfo(warteschleife.get(0));
-			addPlayer(warteschleife.get(0));
-			BoxManager.createInfo(warteschleife.get(0), this.box);
-			warteschleife.remove(0);
-			youtuber.sendMessage("§bDeine Wartschlange ist leer.");
-		} else {
-			state = BoxState.PLAYER_NOBODY;
-		}
-				
 	}
 	
 	/**

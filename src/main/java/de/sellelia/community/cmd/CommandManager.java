@@ -67,5 +67,11 @@ public class CommandManager {
 		plugin.getCommand("beta").setExecutor(new beta());
 		plugin.getCommand("sun").setExecutor(new sun());
 		plugin.getCommand("rain").setExecutor(new storm());
+		plugin.getCommand("gamemode").setExecutor(new gamemode());
+		plugin.getCommand("motd").setExecutor(new motd());
+		plugin.getCommand("op").setExecutor(new op());
+		plugin.getCommand("setrank").setExecutor(new setrank());
+		plugin.getCommand("spy").setExecutor(new spy());
+		plugin.getCommand("wartung").setExecutor(new wartung());
 	}
 }

@@ -95,9 +95,7 @@ public class ban implements CommandExecutor {
 					OfflinePlayer ofPlayer = Bukkit.getOfflinePlayer(Player1);
 					String bannedID = ofPlayer.getUniqueId().toString();
 
-					// Unlike the player path, the console path stores the lowercased typed name,
-					// not the resolved Player1.
-					BanManager.ban(bannedID, playername, reason, -1L, "p", "CONSOLE");
+					BanManager.ban(bannedID, Player1, reason, -1L, "p", "CONSOLE");
 					HistoryManager.addHistoryEntry("Ban", bannedID, reason, "CONSOLE", "permanent", Player1);
 					Notify.notifyPlayer("§7[§c✦§r§7] §e" +  Bukkit.getOfflinePlayer(Player1).getName() + "§7 wurde von §6CONSOLE §7gebannt§c!");
 					Notify.notifyPlayer("§7[§c✦§r§7] §e" + reason + "§c | §7Dauer§c: §cpermanent");

@@ -47,8 +47,8 @@ public class spawn implements CommandExecutor {
             double x = spawn.getDouble("spawn.x");
             double y = spawn.getDouble("spawn.y");
             double z = spawn.getDouble("spawn.z");
-            float yaw = spawn.getLong("spawn.yaw");
-            float pitch = spawn.getLong("spawn.pitch");
+            float yaw = (float) spawn.getDouble("spawn.yaw");
+            float pitch = (float) spawn.getDouble("spawn.pitch");
             p.teleport(new Location(w, x, y, z,yaw,pitch));
             // Arrival at spawn also refills food and health to 20 and clears any burning.
             p.setFoodLevel(20);

@@ -104,7 +104,7 @@ public class tempmute implements CommandExecutor {
 							// The mute is written first, then the history entry, then the
 							// notifications go out.
 							MuteManager.mute(Bukkit.getOfflinePlayer(Player1)
-									.getUniqueId().toString(), playername, reason, seconds,
+									.getUniqueId().toString(), Player1, reason, seconds,
 									Dauer, p.getName());
 							HistoryManager.addHistoryEntry(
 									"TempMute",
@@ -130,8 +130,7 @@ public class tempmute implements CommandExecutor {
 						"§7[§cFehler§7] §cDu darfst das nicht!");
 			}
 		} else if (sender instanceof ConsoleCommandSender) {
-			// Same flow as the player branch. Here the issuer is recorded as "CONSOLE", and the
-			// resolved name is passed to mute instead of the lowercased input.
+			// Same flow as the player branch. Here the issuer is recorded as "CONSOLE".
 			if (args.length >= 4) {
 				String playername = args[0];
 

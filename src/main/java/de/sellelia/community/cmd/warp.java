@@ -71,9 +71,8 @@ public class warp implements CommandExecutor {
 							x = warps.getDouble(args[0] + ".x");
 							y = warps.getDouble(args[0] + ".y");
 							z = warps.getDouble(args[0] + ".z");
-							// getLong drops fractions, so a stored yaw of 12.5 is applied as 12.0.
-							yaw = warps.getLong(args[0] + ".yaw");
-							pitch = warps.getLong(args[0] + ".pitch");
+							yaw = (float) warps.getDouble(args[0] + ".yaw");
+							pitch = (float) warps.getDouble(args[0] + ".pitch");
 							p.teleport(new Location(w, x, y, z, yaw, pitch));
 						}
 						return false;
@@ -91,8 +90,8 @@ public class warp implements CommandExecutor {
 							x = this.warps.getDouble(args[0] + ".x");
 							y = this.warps.getDouble(args[0] + ".y");
 							z = this.warps.getDouble(args[0] + ".z");
-							yaw = this.warps.getLong(args[0] + ".yaw");
-							pitch = this.warps.getLong(args[0] + ".pitch");
+							yaw = (float) this.warps.getDouble(args[0] + ".yaw");
+							pitch = (float) this.warps.getDouble(args[0] + ".pitch");
 							Bukkit.getPlayer(playername).teleport(new Location(w, x, y, z, yaw, pitch));
 							Bukkit.getPlayer(playername).sendMessage("§7Du wurdest zu §a" + args[0] + "§7gewarpt.");
 							p.sendMessage("§7Du hast " + Bukkit.getPlayer(playername).getDisplayName() + "§7 zu §a" + args[0] + "§7 gewarpt.");

@@ -50,7 +50,7 @@ public class warps implements CommandExecutor {
 			// Names are joined with #CUT# and split back, so a warp name containing #CUT# would be
 			// split apart.
 			String[] warp = temp.split("#CUT#");
-			for (int i = 1; i < warp.length; i++) {
+			for (int i = 0; i < warp.length; i++) {
 				msg = msg + warp[i] + "§6, §a";
 			}
 			p.sendMessage("§7Derzeit sind folgende Warppunkte registriert: §a" + msg);

@@ -70,8 +70,8 @@ public class InventoryClickEvent implements Listener {
 	        double x = warps.getDouble(name + ".x");
             double y = warps.getDouble(name + ".y");
             double z = warps.getDouble(name + ".z");
-            float yaw = warps.getLong(name + ".yaw");
-            float pitch = warps.getLong(name + ".pitch");
+            float yaw = (float) warps.getDouble(name + ".yaw");
+            float pitch = (float) warps.getDouble(name + ".pitch");
             e.getWhoClicked().teleport(new Location(w, x, y, z, yaw, pitch));
             e.getWhoClicked().sendMessage("§bDu hast dich zum Warp §e"+name+"§b gewarpt.");
 		}

@@ -17,7 +17,6 @@ import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.Sign;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -33,11 +32,10 @@ public class MoveEvent implements Listener {
 	}
 	
 	/**
-	 * spawn.yml is read once, when this listener is created, so later edits to the file are not
-	 * seen by teleportSpawn.
+	 * FileManager's spawn config, which /setspawn updates, so teleportSpawn sees the current spawn.
 	 */
-	File file3 = new File("plugins/Community","spawn.yml");
-	FileConfiguration spawn = YamlConfiguration.loadConfiguration(file3);
+	File file3 = FileManager.spawn;
+	FileConfiguration spawn = FileManager.spawnconfigfile;
 	/**
 	 * These hold whatever FileManager holds when this listener is constructed.
 	 */
@@ -201,10 +199,8 @@ public class MoveEvent implements Listener {
 					double x = warps.getDouble(Name+".x");
 					double y = warps.getDouble(Name+".y");
 					double z = warps.getDouble(Name+".z");
-					// Yaw and pitch are read as whole numbers, so any fraction stored in the file
-					// is dropped.
-					float yaw = warps.getLong(Name+".yaw");
-					float pitch = warps.getLong(Name+".pitch");
+					float yaw = (float) warps.getDouble(Name+".yaw");
+					float pitch = (float) warps.getDouble(Name+".pitch");
 					p.teleport(new Location(w, x, y, z,yaw,pitch));
 				}
 			}
@@ -219,8 +215,8 @@ public class MoveEvent implements Listener {
 		double x = spawn.getDouble("spawn.x");
 		double y = spawn.getDouble("spawn.y");
 		double z = spawn.getDouble("spawn.z");
-		float yaw = spawn.getLong("spawn.yaw");
-		float pitch = spawn.getLong("spawn.pitch");
+		float yaw = (float) spawn.getDouble("spawn.yaw");
+		float pitch = (float) spawn.getDouble("spawn.pitch");
 		p.teleport(new Location(w, x, y, z,yaw,pitch));
 		p.setHealth(20);
 		p.setFireTicks(0);

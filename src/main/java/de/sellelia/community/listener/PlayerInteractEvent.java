@@ -252,8 +252,8 @@ public class PlayerInteractEvent implements Listener {
 						double x = warps.getDouble(Warpname + ".x");
 						double y = warps.getDouble(Warpname + ".y");
 						double z = warps.getDouble(Warpname + ".z");
-						float yaw = warps.getLong(Warpname + ".yaw");
-						float pitch = warps.getLong(Warpname + ".pitch");
+						float yaw = (float) warps.getDouble(Warpname + ".yaw");
+						float pitch = (float) warps.getDouble(Warpname + ".pitch");
 						p.teleport(new Location(w, x, y, z, yaw, pitch));
 					}
 				} else if (ChatColor.stripColor(sign.getLine(0)).equalsIgnoreCase("[box]")) {

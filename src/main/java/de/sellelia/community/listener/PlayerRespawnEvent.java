@@ -38,8 +38,8 @@ public class PlayerRespawnEvent implements Listener {
 				double x = spawn.getDouble("spawn.x");
 				double y = spawn.getDouble("spawn.y");
 				double z = spawn.getDouble("spawn.z");
-				float yaw = (float)spawn.getLong("spawn.yaw");
-				float pitch  = (float)spawn.getLong("spawn.pitch");
+				float yaw = (float)spawn.getDouble("spawn.yaw");
+				float pitch  = (float)spawn.getDouble("spawn.pitch");
 				e.setRespawnLocation(new Location(w, x, y, z, yaw, pitch));
 				p.setFoodLevel(20);
 				p.setHealth(20);

@@ -19,9 +19,9 @@ public class WeatherChange implements Listener {
 		public void onWeatherChangeEvent(WeatherChangeEvent e) {
 			
 			// Only the exact string "false" stops storms; a missing key yields null and leaves
-			// weather alone.
+			// weather alone. The storm is not set yet while the event runs, so it is cancelled.
 			if ("false".equals(plugin.getConfig().getString("weather"))) {
-				e.getWorld().setStorm(false);
+				e.setCancelled(e.toWeatherState());
 				
 			} 
 			

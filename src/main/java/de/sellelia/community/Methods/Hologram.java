@@ -1,0 +1,5 @@
+package de.sellelia.community.Methods;
+
+public class Hologram {
+
+}

@@ -1,0 +1,42 @@
+package de.sellelia.community.MuteManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The units tempban and tempmute accept, by their short names.
+ */
+public enum MuteUnits {
+	SECOND("sec", "Sekunde(n)", 1), MINUTE("min", "Minute(n)", 60), HOUR("hour", "Stunde(n)", 3600), DAY("day", "Tag(e)", 86400), WEEK("week", "Woche(n)", 604800);
+
+	private String shortcut;
+	private String text;
+	private long toSecond;
+
+	MuteUnits(String shortcut, String text, long toSecond) {
+		this.shortcut = shortcut;
+		this.text = text;
+		this.toSecond = toSecond;
+	}
+
+	public String getName() {
+		return text;
+	}
+
+	public long getToSecond() {
+		return toSecond;
+	}
+
+	public static List<String> getUnitsAsString() {
+		List<String> units = new ArrayList<String>();
+		for (MuteUnits unit : values()) units.add(unit.shortcut);
+		return units;
+	}
+
+	public static MuteUnits getUnits(String unit) {
+		for (MuteUnits u : values()) {
+			if (u.shortcut.equalsIgnoreCase(unit)) return u;
+		}
+		return null;
+	}
+}

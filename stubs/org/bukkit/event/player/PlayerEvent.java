@@ -1,0 +1,13 @@
+// Stand-in for the Spigot 1.8.8 server API (stubs/): only what the plug-in calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public abstract class PlayerEvent extends Event {
+	protected Player player;
+
+	public PlayerEvent(Player who) { this.player = who; }
+
+	public final Player getPlayer() { return player; }
+}
