@@ -6,7 +6,6 @@ import java.io.IOException;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
@@ -23,7 +22,7 @@ public class CommunitySettings {
 
 	/**
 	 * Reads the flags from the settings file. Missing keys are written first with the defaults:
-	 * mobs, TnT and PvP on, the rest off. PvP is also applied to the spawn world, if one is set.
+	 * mobs, TnT and PvP on, the rest off.
 	 * The player is not used, so null is fine.
 	 */
 	public static void loadConfig(Player p) {
@@ -53,10 +52,6 @@ public class CommunitySettings {
 		DisableEXP = get(c, "DisableEXP");
 		Whitelist = get(c, "Whitelist");
 		PvP = get(c, "PvP");
-		String world = FileManager.spawnconfigfile.getString("spawn.world");
-		if (world != null && Bukkit.getWorld(world) != null) {
-			Bukkit.getWorld(world).setPVP(PvP);
-		}
 	}
 
 	private static boolean get(YamlConfiguration c, String key) {
