@@ -18,4 +18,5 @@ public final class PluginCommand extends Command {
 	}
 
 	public void setExecutor(CommandExecutor executor) { this.executor = executor; }
+	public CommandExecutor getExecutor() { return executor; }
 }

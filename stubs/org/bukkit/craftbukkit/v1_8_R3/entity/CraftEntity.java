@@ -84,9 +84,11 @@ public abstract class CraftEntity implements Entity {
 	/** Fires Spigot's EntityDismountEvent, as the server does when a rider gets off. */
 	public boolean leaveVehicle() {
 		if (vehicle == null) return false;
-		Bukkit.getPluginManager().callEvent(new EntityDismountEvent(this, vehicle));
-		vehicle.passenger = null;
+		CraftEntity v = vehicle;
+		v.passenger = null;
 		vehicle = null;
+		// Detached first: a handler may remove the vehicle.
+		Bukkit.getPluginManager().callEvent(new EntityDismountEvent(this, v));
 		return true;
 	}
 
