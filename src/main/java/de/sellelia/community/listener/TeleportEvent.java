@@ -8,17 +8,15 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerTeleportEvent;
 
-/**
- * Sets the tab prefixes of every online player again after a teleport, as PlayerRespawnEvent does.
- */
 public class TeleportEvent implements Listener {
+
 	private Main plugin;
-	public TeleportEvent(Main plugin) {
+	public TeleportEvent(Main plugin){
 		this.plugin = plugin;
 	}
 	@EventHandler
-	public void onTeleport(PlayerTeleportEvent e) {
-		for (Player all : Bukkit.getOnlinePlayers()) {
+	public void Map(PlayerTeleportEvent e){
+		for(Player all : Bukkit.getOnlinePlayers()) {
 			Main.getPlugin().setPrefix(all);
 		}
 	}
