@@ -243,6 +243,8 @@ class CommandsTest extends PluginTest {
 		assertTrue(say(d, "/test skull CmUser").contains("§cSkull wurde gespawnt."));
 		assertEquals(Material.SKULL, block.getType());
 		block.setType(Material.AIR);
+		say(d, "/test lava");
+		assertTrue(d.getPlayed().get(d.getPlayed().size() - 1).startsWith("LAVA_POP "));
 		assertTrue(say(u, "/test skull CmUser").contains("§ePluginDeveloper"));
 	}
 
