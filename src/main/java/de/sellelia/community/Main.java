@@ -72,7 +72,8 @@ public class Main extends JavaPlugin {
 	}
 
 	/**
-	 * The trimmed, non-empty lines of a file at the maker's address; empty if it cannot be read.
+	 * The trimmed, non-empty lines of a file at the maker's address, "#" lines left out; empty if
+	 * it cannot be read.
 	 */
 	public static List<String> readMaker(String file) {
 		List<String> lines = new ArrayList<String>();
@@ -83,7 +84,7 @@ public class Main extends JavaPlugin {
 			BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream(), "UTF-8"));
 			String line;
 			while ((line = br.readLine()) != null) {
-				if (!line.trim().isEmpty()) lines.add(line.trim());
+				if (!line.trim().isEmpty() && !line.startsWith("#")) lines.add(line.trim());
 			}
 			br.close();
 		} catch (Exception e) {
