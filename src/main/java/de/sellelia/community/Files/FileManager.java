@@ -6,17 +6,13 @@ import java.io.IOException;
 import org.bukkit.configuration.file.YamlConfiguration;
 
 /**
- * The plug-in's data files in plugins/Community, created empty when missing. Commands and
- * listeners copy these fields when they are built; onEnable loads them again before that.
+ * The plug-in's data files in plugins/Community, created empty when missing. onEnable loads them
+ * before the commands and listeners, which copy these fields when they are built.
  */
 public class FileManager {
 
 	public static File RankFile, warps, spawn, boxen, ButtonsFile, SparkButtonsFile, CommunitySettingsFile, banFile, mutes, userlist;
 	public static YamlConfiguration Ranks, warpconfigFile, spawnconfigfile, boxenconfig, JoinButtons, SparkButtons, Sparks, CommunitySettings, bans, muteconfigurationfile, userlistconfig;
-
-	static {
-		load();
-	}
 
 	public static void load() {
 		Ranks = YamlConfiguration.loadConfiguration(RankFile = file("ranks.yml"));
