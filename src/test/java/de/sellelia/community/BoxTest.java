@@ -8,7 +8,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import de.sellelia.community.Files.FileManager;
 import de.sellelia.community.Youtuber.BoxManager;
 
+import de.sellelia.community.MySQL.MySQL;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -193,5 +197,65 @@ class BoxTest extends PluginTest {
 		assertFalse(BoxManager.isBox(b) || BoxManager.isExisting("bxQ"));
 		assertEquals(Material.AIR, w().getBlockAt(600, 72, 600).getType());
 		assertNull(stand(at(610.5, 64, 610.5)));
+	}
+
+	/** Box name created at (x, 70, 900) with a [box] join sign at (x + 10, 64, 910); yt takes it, visitor v enters. */
+	static Block busyBox(String name, int x, CraftPlayer yt, CraftPlayer v) {
+		CraftPlayer admin = join(name + "Adm", at(x + 0.5, 70, 900.5), "community.admin");
+		say(admin, "/box create " + name);
+		Block joinSign = block(x + 10, 64, 910, Material.AIR);
+		sign(admin, joinSign, "[box]", name);
+		rightClick(yt, joinSign);
+		rightClick(v, joinSign);
+		return joinSign;
+	}
+
+	@Test
+	void twoBoxesEachCancelsItsOwnTasks() {
+		CraftPlayer yuri = join("BxYuri", at(930.5, 64, 930.5), "community.youtuber"), zed = join("BxZed", at(931.5, 64, 930.5), "community.youtuber");
+		CraftPlayer q = join("BxZq", at(932.5, 64, 930.5));
+		busyBox("bxY", 900, yuri, join("BxYv", at(933.5, 64, 930.5)));
+		rightClick(q, busyBox("bxZ", 950, zed, join("BxZv", at(934.5, 64, 930.5))));
+		server.quit(yuri);
+		zed.clearMessages();
+		q.clearMessages();
+		PrintStream err = System.err;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(out));
+		try { server.tick(40); } finally { System.setErr(err); }
+		assertFalse(out.toString().contains("exception"), out.toString());
+		assertTrue(text(zed).contains("§9Warteschlange§8: §a1§9 Spieler"), text(zed));
+		assertTrue(text(q).contains("Warteschlange von " + zed.getDisplayName()), text(q));
+	}
+
+	@Test
+	void disableClearsEveryBox() throws Exception {
+		Location y0 = at(930.5, 64, 940.5), v0 = at(931.5, 64, 940.5), z0 = at(932.5, 64, 940.5), w0 = at(933.5, 64, 940.5);
+		Files.write(new File("plugins/Community/boxschematics/BxDz.sellelia").toPath(), "0#CUT#2#CUT#0#CUT#1#CUT#0\n".getBytes());
+		Files.write(new File("plugins/Community/boxschematics/BxDy.sellelia").toPath(), "0#CUT#2#CUT#0#CUT#1#CUT#0\n".getBytes());
+		CraftPlayer yuri = join("BxDy", y0, "community.youtuber"), v = join("BxDv", v0), zed = join("BxDz", z0, "community.box"), w = join("BxDw", w0);
+		busyBox("bxDY", 900, yuri, v);
+		busyBox("bxDZ", 950, zed, w);
+		assertEquals(Material.STONE, w().getBlockAt(950, 72, 900).getType());
+		plugin.onDisable();
+		MySQL.connect();
+		assertEquals(Arrays.asList(y0, v0, z0, w0), Arrays.asList(yuri.getLocation(), v.getLocation(), zed.getLocation(), w.getLocation()));
+		assertTrue(BoxManager.boxen.isEmpty() && BoxManager.playerbox.isEmpty());
+		assertNull(stand(at(910.5, 64, 910.5)));
+		assertNull(stand(at(960.5, 64, 910.5)));
+		assertEquals(Material.AIR, w().getBlockAt(900, 72, 900).getType());
+		assertEquals(Material.AIR, w().getBlockAt(950, 72, 900).getType());
+	}
+
+	@Test
+	void undoAndLeavingWithAnEmptyBackup() {
+		Location y0 = at(930.5, 64, 950.5), v0 = at(931.5, 64, 950.5);
+		CraftPlayer yt = join("BxUYt", y0, "community.youtuber", "community.command.schema"), v = join("BxUv", v0);
+		assertTrue(say(yt, "/schema paste").contains("keine Vorlage"));
+		assertTrue(say(yt, "/schema undo").contains("Aktion kann nicht ausgeführt werden."));
+		busyBox("bxU", 1000, yt, v);
+		assertTrue(rightClick(yt, block(1000, 64, 920, Material.STONE_BUTTON)).contains("Du hast die Box verlassen!"));
+		assertEquals(Arrays.asList(y0, v0), Arrays.asList(yt.getLocation(), v.getLocation()));
+		assertFalse(BoxManager.isExisting("bxU"));
 	}
 }

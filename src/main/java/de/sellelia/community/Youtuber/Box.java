@@ -34,12 +34,9 @@ public class Box {
 	private BoxState state = BoxState.NOBODY;
 	private boolean timer = false;
 	private Armor a;
-	static int countTimer;
+	int countTimer;
 	int waitingTime;
-	/**
-	 * These task ids are static, so they hold the task most recently scheduled by any box.
-	 */
-	static int countYoutuber;
+	int countYoutuber;
 	
 	File file = FileManager.spawn;
 	FileConfiguration spawn = FileManager.spawnconfigfile;
@@ -100,10 +97,9 @@ public class Box {
 	 	stopCountDown();
 	 	Bukkit.getScheduler().cancelTask(countYoutuber);
 	 	
-	 	// The saved area is pasted back only when the youtuber's backup list holds at most one
-	 	// entry. The entry is dropped either way below.
+	 	// The last saved area is pasted back whenever there is one. The entry is dropped either way below.
 	 	if(bs.getBackup().containsKey(youtuber.getName())) {
-	 		if(bs.getBackup().get(youtuber.getName()).size() <= 1) {
+	 		if(bs.getBackup().get(youtuber.getName()).size() >= 1) {
 		 		LinkedList<Backup> list = bs.getBackup().get(youtuber.getName());
 		 		Backup schem = list.getLast();
 		 		bs.pasteBoxUndo(schem.getList(), schem.getStartLoc());

@@ -4,6 +4,7 @@ import de.sellelia.community.Enums.BoxState;
 import de.sellelia.community.Files.FileManager;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.bukkit.Bukkit;
@@ -33,12 +34,9 @@ public class BoxManager {
 		return playerbox.containsKey(p) ? true : false;
 	}
 	
-	/**
-	 * An exception from any box ends the loop, so boxes after it are not cleared.
-	 */
 	public static void removeAll() {
 		try {
-		for(Box b : boxen.values()) {
+		for(Box b : new ArrayList<Box>(boxen.values())) {
 			b.clear();
 		}
 		} catch (Exception e) {

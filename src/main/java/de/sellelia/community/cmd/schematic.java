@@ -59,7 +59,7 @@ public class schematic implements CommandExecutor{
 						// Backups are keyed by player name, not by the Player object as loc1 and
 						// loc2 are.
 						if(bs.getBackup().containsKey(p.getName())) {
-							if(bs.getBackup().get(p.getName()).size() <= 1) {
+							if(bs.getBackup().get(p.getName()).size() >= 1) {
 							LinkedList<Backup> list = bs.getBackup().get(p.getName());
 							Backup schem = list.getLast();
               // Pastes the stored block list back at the start location saved with that backup.
