@@ -5,6 +5,8 @@ import de.sellelia.community.Methods.CommunitySettings;
 import de.sellelia.community.MySQL.MySQL;
 import de.sellelia.community.Youtuber.BoxManager;
 import de.sellelia.community.cmd.CommandManager;
+import de.sellelia.community.cmd.nick;
+import de.sellelia.community.cmd.vanish;
 import de.sellelia.community.listener.EventManager;
 import de.sellelia.community.schematics.BoxSchematics;
 
@@ -94,9 +96,18 @@ public class Main extends JavaPlugin {
 	}
 
 	/**
-	 * Tab-list name: Tabprefix.<Rank> and the name, ranks checked as nick.setNameList checks them.
+	 * Tab-list name: setV's while vanished, the nickname while nicked, else Tabprefix.<Rank> and the
+	 * name, ranks checked as nick.setNameList checks them, or the plain name without a rank.
 	 */
 	public void setPrefix(Player p) {
+		if (vanish.vanished.contains(p)) {
+			setV(p);
+			return;
+		}
+		if (nick.nicked.containsKey(p)) {
+			p.setPlayerListName(nick.nicked.get(p));
+			return;
+		}
 		String rank = null;
 		if (p.hasPermission("community.admin")) {
 			rank = "Admin";
@@ -113,6 +124,8 @@ public class Main extends JavaPlugin {
 		}
 		if (rank != null) {
 			p.setPlayerListName(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Tabprefix." + rank)) + p.getName());
+		} else {
+			p.setPlayerListName(p.getName());
 		}
 	}
 

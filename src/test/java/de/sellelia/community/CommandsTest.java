@@ -116,11 +116,12 @@ class CommandsTest extends PluginTest {
 		assertEquals("§2Trolling Menü", a.getOpenInventory().getTopInventory().getTitle());
 	}
 
-	/** 31 team: heads of the team, a click teleports. */
+	/** 31 team: heads of the team, a click teleports, to a nicked member too. */
 	@Test
 	void teamMenuTeleports() {
-		CraftPlayer a = join("CmAlice", "community.sup"), b = join("CmBob", "community.sup");
+		CraftPlayer a = join("CmAlice", "community.sup"), b = join("CmBob", "community.sup", "community.command.nick");
 		join("CmUser");
+		say(b, "/nick");
 		say(a, "/team");
 		Inventory inv = a.getOpenInventory().getTopInventory();
 		assertEquals("§8Online §cTeamMembers", inv.getTitle());
@@ -135,6 +136,7 @@ class CommandsTest extends PluginTest {
 		assertEquals(2, heads);
 		call(new InventoryClickEvent(a.getOpenInventory(), slot));
 		assertEquals(300, a.getLocation().getX());
+		say(b, "/nick");
 	}
 
 	/** 32 clearchat. */
@@ -276,12 +278,18 @@ class CommandsTest extends PluginTest {
 		assertTrue(text(a).contains("§7[§cSpy§7] §eCmBob§7:§f /update"));
 	}
 
-	/** 66 TeleportEvent: tab prefixes set again. */
+	/** 66 TeleportEvent: tab prefixes set again; a vanished player keeps "[V]", without a rank the plain name follows. */
 	@Test
 	void teleportSetsPrefixes() {
-		CraftPlayer a = join("CmAlice", "community.sup"), b = join("CmBob");
+		CraftPlayer a = join("CmAlice", "community.sup"), b = join("CmBob"), c = join("CmCarol", "community.command.vanish");
 		a.setPlayerListName("x");
 		b.teleport(new Location(b.getWorld(), 10, 64, 10));
 		assertEquals("§9Sup §8| §9CmAlice", a.getPlayerListName());
+		say(a, "/v");
+		b.teleport(new Location(b.getWorld(), 20, 64, 10));
+		assertEquals("§7[§eV§7] CmAlice", a.getPlayerListName());
+		say(c, "/v");
+		say(c, "/v");
+		assertEquals("CmCarol", c.getPlayerListName());
 	}
 }

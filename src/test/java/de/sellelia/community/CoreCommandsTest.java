@@ -8,10 +8,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import de.sellelia.community.Files.FileManager;
 import de.sellelia.community.cmd.nick;
 
-import java.io.File;
-import java.nio.file.Files;
+import com.mojang.authlib.GameProfile;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.server.v1_8_R3.Packet;
 import net.minecraft.server.v1_8_R3.PacketPlayOutNamedEntitySpawn;
+import net.minecraft.server.v1_8_R3.PacketPlayOutPlayerInfo;
 
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
@@ -88,16 +97,41 @@ class CoreCommandsTest extends PluginTest {
 		assertTrue(a.getPlayed().isEmpty());
 	}
 
+	static List<Packet> awaitSpawns(CraftPlayer p, long n) throws Exception {
+		for (int i = 0; i < 40 && p.getHandle().playerConnection.getPackets().stream().filter(x -> x instanceof PacketPlayOutNamedEntitySpawn).count() < n; i++) Thread.sleep(50);
+		return p.getHandle().playerConnection.getPackets();
+	}
+
+	static Object field(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	/** Nick on, then off: Bob's tab ends with Alice's real profile alone, spawned under her UUID; her rank tab name is back. */
 	@Test
 	void nickTogglesNickname() throws Exception {
-		CraftPlayer a = join("CcAlice", "community.command.nick"), b = join("CcBob");
+		CraftPlayer a = join("CcAlice", "community.command.nick", "community.sup"), b = join("CcBob");
 		assertTrue(say(a, "/nick").contains("Aktueller Nickname"));
 		assertEquals(nick.nicked.get(a), a.getDisplayName());
-		for (int i = 0; i < 40 && !b.getHandle().playerConnection.getPackets().stream().anyMatch(x -> x instanceof PacketPlayOutNamedEntitySpawn); i++) Thread.sleep(50);
-		assertTrue(b.getHandle().playerConnection.getPackets().stream().anyMatch(x -> x instanceof PacketPlayOutNamedEntitySpawn));
+		assertEquals(1, awaitSpawns(b, 1).stream().filter(x -> x instanceof PacketPlayOutNamedEntitySpawn).count());
+		b.teleport(new Location(b.getWorld(), 0, 70, 0));
+		assertEquals(nick.nicked.get(a), a.getPlayerListName());
 		assertTrue(say(a, "/nick").contains("Nickname wurde entfernt"));
 		assertTrue(a.getDisplayName().endsWith("CcAlice"));
+		assertEquals("§9Sup §8| §9CcAlice", a.getPlayerListName());
 		assertFalse(nick.nicked.containsKey(a));
+		Map<Object, String> tab = new HashMap<Object, String>();
+		tab.put(a.getUniqueId(), "CcAlice");
+		Object spawned = null;
+		for (Packet x : awaitSpawns(b, 2)) {
+			if (x instanceof PacketPlayOutNamedEntitySpawn) spawned = field(x, "b");
+			if (!(x instanceof PacketPlayOutPlayerInfo)) continue;
+			GameProfile g = ((List<PacketPlayOutPlayerInfo.PlayerInfoData>) field(x, "b")).get(0).a();
+			if (field(x, "a") == PacketPlayOutPlayerInfo.EnumPlayerInfoAction.ADD_PLAYER) tab.put(g.getId(), g.getName()); else tab.remove(g.getId());
+		}
+		assertEquals(Collections.singletonMap(a.getUniqueId(), "CcAlice"), tab);
+		assertEquals(a.getUniqueId(), spawned);
 		assertTrue(say(b, "/nick").contains("Unknown command"));
 	}
 

@@ -163,10 +163,14 @@ public class nick implements CommandExecutor {
 
     }
 
-    // Respawns the player under a new name and a random UUID for everyone in the list without "nick.see"
+    // Respawns the player under a new name and a random UUID for everyone in the list without "nick.see";
+    // the real name brings the real profile back
     public static void nick(Player p, String name, ArrayList<Player> players) {
-        // Runs on the pool thread so the pause below does not hold up the caller; each call
-        // creates a fresh random UUID.
+        // usedNicknames holds the UUID of the nickname shown for the player; that entry is removed
+        UUID shown = usedNicknames.containsKey(p.getName()) ? usedNicknames.remove(p.getName()) : p.getUniqueId();
+        GameProfile profile = name.equals(p.getName()) ? ((CraftPlayer)p).getHandle().getProfile() : new GameProfile(UUID.randomUUID(), name);
+        if (!name.equals(p.getName())) usedNicknames.put(p.getName(), profile.getId());
+        // Runs on the pool thread so the pause below does not hold up the caller.
         pool.execute(new Runnable() {
             public void run() {
                 try {
@@ -175,11 +179,10 @@ public class nick implements CommandExecutor {
                     PacketPlayOutPlayerInfo removeProfile = new PacketPlayOutPlayerInfo();
                     PacketPlayOutPlayerInfo.EnumPlayerInfoAction action = PacketPlayOutPlayerInfo.EnumPlayerInfoAction.REMOVE_PLAYER;
                     PacketPlayOutPlayerInfo.PlayerInfoData[] datas = new PacketPlayOutPlayerInfo.PlayerInfoData[1];
-                    // The remove entry needs only the current profile; ping, game mode and name
+                    // The remove entry needs only the shown profile's UUID; ping, game mode and name
                     // are placeholders.
-                    datas[0] = removeProfile.new PlayerInfoData(entity.getProfile(), -1, null, null);
+                    datas[0] = removeProfile.new PlayerInfoData(new GameProfile(shown, null), -1, null, null);
                     nick.setInfo(removeProfile, action, datas);
-                    GameProfile profile = new GameProfile(UUID.randomUUID(), name);
                     PacketPlayOutPlayerInfo info = new PacketPlayOutPlayerInfo();
                     PacketPlayOutPlayerInfo.EnumPlayerInfoAction addAction = PacketPlayOutPlayerInfo.EnumPlayerInfoAction.ADD_PLAYER;
                     PacketPlayOutPlayerInfo.PlayerInfoData[] addDatas = new PacketPlayOutPlayerInfo.PlayerInfoData[1];

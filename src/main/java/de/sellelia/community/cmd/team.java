@@ -3,6 +3,7 @@ package de.sellelia.community.cmd;
 import de.sellelia.community.Methods.ActionBar;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -13,7 +14,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 /**
  * Handles /team: opens "§8Online §cTeamMembers" with a head per online team member (community.sup),
- * named by display name. InventoryClickEvent teleports the clicker to the head's player.
+ * named by real name in the display name's colour. InventoryClickEvent teleports the clicker to the head's player.
  */
 public class team implements CommandExecutor {
 
@@ -26,7 +27,7 @@ public class team implements CommandExecutor {
 					if (all.hasPermission("community.sup") && inv.firstEmpty() != -1) {
 						ItemStack skull = head.skull(all.getName());
 						ItemMeta meta = skull.getItemMeta();
-						meta.setDisplayName(all.getDisplayName());
+						meta.setDisplayName(all.getDisplayName().replace(ChatColor.stripColor(all.getDisplayName()), all.getName()));
 						skull.setItemMeta(meta);
 						inv.addItem(skull);
 					}
