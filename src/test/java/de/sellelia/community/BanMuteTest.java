@@ -38,6 +38,13 @@ class BanMuteTest extends PluginTest {
 		assertTrue(join("BmBob").isOnline());
 	}
 
+	/** A never-seen name is banned under its lowercase; unban finds it as typed. */
+	@Test
+	void unbanOfANeverSeenName() {
+		console("ban BmNever x");
+		assertTrue(console("unban BmNever").contains("entbannt"));
+	}
+
 	@Test
 	void tempbanErrorsThenExpiresAndIsClearedOnJoin() throws Exception {
 		server.quit(join("BmCarl"));
@@ -109,8 +116,12 @@ class BanMuteTest extends PluginTest {
 			for (String line : new String[] { "/ban BmGus x", "/mute BmGus x", "/tempmute BmGus 1 min x" })
 				assertTrue(say(mod, line).contains("keine Datenbankverbindung"), line);
 			assertTrue(say(gus, "hallo").contains("hallo"));
-			say(mod, "/kick BmGus x");
+			say(mod, "/tempban BmGus 1 hour x");
 			assertFalse(gus.isOnline());
+			assertTrue(text(gus).contains("§3Verbleibende Zeit§8: §e§e0 Tag(e) "), text(gus));
+			CraftPlayer hal = join("BmHal");
+			say(mod, "/kick BmHal x");
+			assertFalse(hal.isOnline());
 		} finally {
 			MySQL.connect();
 		}

@@ -250,7 +250,7 @@ class CommandsTest extends PluginTest {
 		assertTrue(say(u, "/test skull CmUser").contains("§ePluginDeveloper"));
 	}
 
-	/** 52 sun, 53 rain. */
+	/** 52 sun, 53 rain; with storms off in config.yml /rain says so. */
 	@Test
 	void sunAndRain() {
 		CraftPlayer a = join("CmAdmin", "community.admin");
@@ -262,6 +262,9 @@ class CommandsTest extends PluginTest {
 			say(a, "/rain");
 			assertTrue(w.hasStorm() && w.isThundering());
 			say(a, "/sun");
+			assertFalse(w.hasStorm() || w.isThundering());
+			plugin.getConfig().set("weather", "false");
+			assertTrue(say(a, "/rain").contains("§cStürme sind in der §econfig.yml §cdeaktiviert§8!"));
 			assertFalse(w.hasStorm() || w.isThundering());
 		} finally {
 			plugin.getConfig().set("weather", weather);

@@ -126,7 +126,8 @@ class EventsTest extends PluginTest {
 		assertTrue(say(m, "&challo").contains("§aEvChat §8» §7&challo"));
 		CraftPlayer a = join("EvChatA", "community.admin", "community.chatcolor");
 		assertTrue(say(a, "&challo").contains("§4Admin §8| §4EvChatA §8» §f§challo"));
-		String bad = say(m, "du Idiot");
+		assertTrue(say(m, "das ist 100%").contains("§aEvChat §8» §7das ist 100%"));
+		String bad = say(m, "kostet 5$ und Idiot");
 		assertTrue(bad.contains("Wortwahl") && !bad.contains("»"));
 		team.clearMessages();
 		assertTrue(say(m, "schau auf www.x").contains("» §7schau auf www.x"));
@@ -195,7 +196,8 @@ class EventsTest extends PluginTest {
 	@Test
 	void noBuildAndJoinButtonProtection() {
 		CraftPlayer b = join("EvBuilder", "community.command.build");
-		CraftPlayer g = join("EvGuest");
+		CraftPlayer g = join("EvGuest"), a = join("EvAdmin", "community.admin");
+		a.setItemInHand(null);
 		Block bl = w().getBlockAt(0, 90, 500);
 		assertFalse(call(new BlockBreakEvent(bl, g)).isCancelled());
 		say(b, "/build");
@@ -203,6 +205,7 @@ class EventsTest extends PluginTest {
 		try {
 			assertFalse(call(new BlockBreakEvent(bl, b)).isCancelled() || call(new BlockPlaceEvent(bl, bl, null, b)).isCancelled());
 			assertTrue(call(new BlockBreakEvent(bl, g)).isCancelled() && call(new BlockPlaceEvent(bl, bl, null, g)).isCancelled());
+			assertTrue(call(new BlockBreakEvent(bl, a)).isCancelled());
 		} finally {
 			CommunitySettings.NoBuild = false;
 		}
@@ -210,7 +213,7 @@ class EventsTest extends PluginTest {
 		String key = bl.getLocation().toString();
 		FileManager.JoinButtons.set(key, "EvBox");
 		assertTrue(call(new BlockBreakEvent(bl, g)).isCancelled());
-		CraftPlayer a = join("EvAdmin", "community.admin");
+		a.clearMessages();
 		assertTrue(call(new BlockBreakEvent(bl, a)).isCancelled() && text(a).contains("Sneaken"));
 		a.setSneaking(true);
 		assertFalse(call(new BlockBreakEvent(bl, a)).isCancelled() || FileManager.JoinButtons.contains(key));

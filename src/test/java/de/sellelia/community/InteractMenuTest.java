@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import de.sellelia.community.Arrays.Forcefield;
 import de.sellelia.community.Files.FileManager;
 import de.sellelia.community.Methods.Chairs;
+import de.sellelia.community.Methods.CommunitySettings;
 import de.sellelia.community.cmd.schematic;
 
 import java.io.File;
@@ -168,6 +169,9 @@ class InteractMenuTest extends PluginTest {
 		assertTrue(call(new PlayerAchievementAwardedEvent(m)).isCancelled());
 		toggle(a, "DisableAchievments", false);
 		toggle(a, "PvP", false);
+		assertFalse(w.getPVP());
+		w.setPVP(true);
+		CommunitySettings.loadConfig(null);
 		assertFalse(w.getPVP());
 		toggle(a, "PvP", true);
 		toggle(a, "LavaTP", true);

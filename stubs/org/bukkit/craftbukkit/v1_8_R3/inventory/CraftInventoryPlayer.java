@@ -1,6 +1,7 @@
 // Stand-in for the Spigot 1.8.8 server API (stubs/): only what the plug-in calls.
 package org.bukkit.craftbukkit.v1_8_R3.inventory;
 
+import org.bukkit.Material;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
@@ -33,7 +34,8 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
 	public void setChestplate(ItemStack item) { setItem(38, item); }
 	public void setLeggings(ItemStack item) { setItem(37, item); }
 	public void setBoots(ItemStack item) { setItem(36, item); }
-	public ItemStack getItemInHand() { return items[held]; }
+	/** An empty hand gives an AIR item, as on the real server. */
+	public ItemStack getItemInHand() { return items[held] == null ? new ItemStack(Material.AIR) : items[held]; }
 	public void setItemInHand(ItemStack item) { setItem(held, item); }
 	public int getHeldItemSlot() { return held; }
 

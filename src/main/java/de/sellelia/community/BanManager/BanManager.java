@@ -21,7 +21,7 @@ public class BanManager {
 			if (end == -1) {
 				p.kickPlayer("§cDu wurdest §4PERMANENT §cvom Netzwerk gebannt§8!\n§3Grund§8: §c" + reason);
 			} else {
-				p.kickPlayer("§cDu wurdest für §e" + dauer + "§c vom Netzwerk gebannt§8!\n\n§3Grund§8: §c" + reason + "\n\n\n§3Verbleibende Zeit§8: §e" + getRemainingTime(uuid));
+				p.kickPlayer("§cDu wurdest für §e" + dauer + "§c vom Netzwerk gebannt§8!\n\n§3Grund§8: §c" + reason + "\n\n\n§3Verbleibende Zeit§8: §e" + getRemainingTime(end));
 			}
 		}
 	}

@@ -22,7 +22,7 @@ public class CommunitySettings {
 
 	/**
 	 * Reads the flags from the settings file. Missing keys are written first with the defaults:
-	 * mobs, TnT and PvP on, the rest off.
+	 * mobs, TnT and PvP on, the rest off. PvP is applied to the spawn world.
 	 * The player is not used, so null is fine.
 	 */
 	public static void loadConfig(Player p) {
@@ -52,6 +52,11 @@ public class CommunitySettings {
 		DisableEXP = get(c, "DisableEXP");
 		Whitelist = get(c, "Whitelist");
 		PvP = get(c, "PvP");
+		// As the menu click does: PvP is set in the spawn world, when a spawn is set.
+		String world = FileManager.spawnconfigfile.getString("spawn.world");
+		if (world != null) {
+			Bukkit.getWorld(world).setPVP(PvP);
+		}
 	}
 
 	private static boolean get(YamlConfiguration c, String key) {

@@ -17,8 +17,13 @@ public class storm implements CommandExecutor {
 			Player p = (Player) sender;
 			if (p.hasPermission("community.admin") | p.hasPermission("community.command.rain")) {
 				p.getWorld().setStorm(true);
-				p.getWorld().setThundering(true);
-				p.sendMessage("§7Es §9stürmt §7nun.");
+				// WeatherChange cancels the storm while weather is 'false' in config.yml.
+				if (p.getWorld().hasStorm()) {
+					p.getWorld().setThundering(true);
+					p.sendMessage("§7Es §9stürmt §7nun.");
+				} else {
+					p.sendMessage("§cStürme sind in der §econfig.yml §cdeaktiviert§8!");
+				}
 			} else {
 				ActionBar.sendActionBar(p, "§7[§cFehler§7] §cDu darfst das nicht!");
 			}

@@ -30,8 +30,8 @@ public class unban implements CommandExecutor {
 		if (args.length != 1) {
 			return false;
 		}
-		String name = Bukkit.getOfflinePlayer(args[0]).getName();
-		String uuid = Bukkit.getOfflinePlayer(args[0]).getUniqueId().toString();
+		String name = Bukkit.getOfflinePlayer(args[0].toLowerCase()).getName();
+		String uuid = Bukkit.getOfflinePlayer(args[0].toLowerCase()).getUniqueId().toString();
 		if (!BanManager.isBanned(uuid)) {
 			sender.sendMessage(Main.prefix_ban + "§cDieser Spieler ist derzeit nicht gebannt§8!");
 			return true;

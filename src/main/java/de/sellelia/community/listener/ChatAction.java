@@ -106,7 +106,7 @@ String werbung_pref = "§8[§cWERBUNG§8] ";
 					String msg = plugin.getConfig().getString("Chat.Admin");
 					msg = msg.replaceAll("&", "§");
 					msg = msg.replaceAll("%player%", p.getDisplayName());
-					msg = msg.replaceAll("%message%", e.getMessage());
+					msg = msg.replace("%message%", "%2$s");
 					e.setFormat(msg);
 					if(p.hasPermission("community.chatcolor")) {
 						e.setMessage(ChatColor.translateAlternateColorCodes('&', e.getMessage()));
@@ -115,7 +115,7 @@ String werbung_pref = "§8[§cWERBUNG§8] ";
 					String msg = plugin.getConfig().getString("Chat.Dev");
 					msg = msg.replaceAll("&", "§");
 					msg = msg.replaceAll("%player%", p.getDisplayName());
-					msg = msg.replaceAll("%message%", e.getMessage());
+					msg = msg.replace("%message%", "%2$s");
 					e.setFormat(msg);
 					if(p.hasPermission("community.chatcolor")) {
 						e.setMessage(ChatColor.translateAlternateColorCodes('&', e.getMessage()));
@@ -124,7 +124,7 @@ String werbung_pref = "§8[§cWERBUNG§8] ";
 					String msg = plugin.getConfig().getString("Chat.Mod");
 					msg = msg.replaceAll("&", "§");
 					msg = msg.replaceAll("%player%", p.getDisplayName());
-					msg = msg.replaceAll("%message%", e.getMessage());
+					msg = msg.replace("%message%", "%2$s");
 					e.setFormat(msg);
 					if(p.hasPermission("community.chatcolor")) {
 						e.setMessage(ChatColor.translateAlternateColorCodes('&', e.getMessage()));
@@ -133,7 +133,7 @@ String werbung_pref = "§8[§cWERBUNG§8] ";
 					String msg = plugin.getConfig().getString("Chat.Sup");
 					msg = msg.replaceAll("&", "§");
 					msg = msg.replaceAll("%player%", p.getDisplayName());
-					msg = msg.replaceAll("%message%", e.getMessage());
+					msg = msg.replace("%message%", "%2$s");
 					e.setFormat(msg);
 					if(p.hasPermission("community.chatcolor")) {
 						e.setMessage(ChatColor.translateAlternateColorCodes('&', e.getMessage()));
@@ -142,7 +142,7 @@ String werbung_pref = "§8[§cWERBUNG§8] ";
 					String msg = plugin.getConfig().getString("Chat.Premium");
 					msg = msg.replaceAll("&", "§");
 					msg = msg.replaceAll("%player%", p.getDisplayName());
-					msg = msg.replaceAll("%message%", e.getMessage());
+					msg = msg.replace("%message%", "%2$s");
 					e.setFormat(msg);
 					if(p.hasPermission("community.chatcolor")) {
 						e.setMessage(ChatColor.translateAlternateColorCodes('&', e.getMessage()));
@@ -151,7 +151,7 @@ String werbung_pref = "§8[§cWERBUNG§8] ";
 					String msg = plugin.getConfig().getString("Chat.Youtuber");
 					msg = msg.replaceAll("&", "§");
 					msg = msg.replaceAll("%player%", p.getDisplayName());
-					msg = msg.replaceAll("%message%", e.getMessage());
+					msg = msg.replace("%message%", "%2$s");
 					e.setFormat(msg);
 					if(p.hasPermission("community.chatcolor")) {
 						e.setMessage(ChatColor.translateAlternateColorCodes('&', e.getMessage()));
@@ -160,7 +160,7 @@ String werbung_pref = "§8[§cWERBUNG§8] ";
 					String msg = plugin.getConfig().getString("Chat.Member");
 					msg = msg.replaceAll("&", "§");
 					msg = msg.replaceAll("%player%", p.getDisplayName());
-					msg = msg.replaceAll("%message%", e.getMessage());
+					msg = msg.replace("%message%", "%2$s");
 					e.setFormat(msg);
 					if(p.hasPermission("community.chatcolor")) {
 						e.setMessage(ChatColor.translateAlternateColorCodes('&', e.getMessage()));
@@ -183,43 +183,43 @@ String werbung_pref = "§8[§cWERBUNG§8] ";
 				String msg = plugin.getConfig().getString("Chat.Admin");
 				msg = msg.replaceAll("&", "§");
 				msg = msg.replaceAll("%player%", p.getDisplayName());
-				msg = msg.replaceAll("%message%", e.getMessage());
+				msg = msg.replace("%message%", "%2$s");
 				e.setFormat(msg);
 			} else if(p.hasPermission("community.dev")) {
 				String msg = plugin.getConfig().getString("Chat.Dev");
 				msg = msg.replaceAll("&", "§");
 				msg = msg.replaceAll("%player%", p.getDisplayName());
-				msg = msg.replaceAll("%message%", e.getMessage());
+				msg = msg.replace("%message%", "%2$s");
 				e.setFormat(msg);
 			} else if(p.hasPermission("community.mod")) {
 				String msg = plugin.getConfig().getString("Chat.Mod");
 				msg = msg.replaceAll("&", "§");
 				msg = msg.replaceAll("%player%", p.getDisplayName());
-				msg = msg.replaceAll("%message%", e.getMessage());
+				msg = msg.replace("%message%", "%2$s");
 				e.setFormat(msg);
 			} else if(p.hasPermission("community.sup")) {
 				String msg = plugin.getConfig().getString("Chat.Sup");
 				msg = msg.replaceAll("&", "§");
 				msg = msg.replaceAll("%player%", p.getDisplayName());
-				msg = msg.replaceAll("%message%", e.getMessage());
+				msg = msg.replace("%message%", "%2$s");
 				e.setFormat(msg);
 			} else if(p.hasPermission("community.premium")) {
 				String msg = plugin.getConfig().getString("Chat.Premium");
 				msg = msg.replaceAll("&", "§");
 				msg = msg.replaceAll("%player%", p.getDisplayName());
-				msg = msg.replaceAll("%message%", e.getMessage());
+				msg = msg.replace("%message%", "%2$s");
 				e.setFormat(msg);
 			} else if(p.hasPermission("community.youtuber")) {
 				String msg = plugin.getConfig().getString("Chat.Youtuber");
 				msg = msg.replaceAll("&", "§");
 				msg = msg.replaceAll("%player%", p.getDisplayName());
-				msg = msg.replaceAll("%message%", e.getMessage());
+				msg = msg.replace("%message%", "%2$s");
 				e.setFormat(msg);
 			} else {
 				String msg = plugin.getConfig().getString("Chat.Member");
 				msg = msg.replaceAll("&", "§");
 				msg = msg.replaceAll("%player%", p.getDisplayName());
-				msg = msg.replaceAll("%message%", e.getMessage());
+				msg = msg.replace("%message%", "%2$s");
 				e.setFormat(msg);
 			}
 			
@@ -237,43 +237,43 @@ String werbung_pref = "§8[§cWERBUNG§8] ";
 				String msg = plugin.getConfig().getString("Chat.Admin");
 				msg = msg.replaceAll("&", "§");
 				msg = msg.replaceAll("%player%", p.getDisplayName());
-				msg = msg.replaceAll("%message%", e.getMessage());
+				msg = msg.replace("%message%", "%2$s");
 				e.setFormat(msg);
 			} else if(p.hasPermission("community.dev")) {
 				String msg = plugin.getConfig().getString("Chat.Dev");
 				msg = msg.replaceAll("&", "§");
 				msg = msg.replaceAll("%player%", p.getDisplayName());
-				msg = msg.replaceAll("%message%", e.getMessage());
+				msg = msg.replace("%message%", "%2$s");
 				e.setFormat(msg);
 			} else if(p.hasPermission("community.mod")) {
 				String msg = plugin.getConfig().getString("Chat.Mod");
 				msg = msg.replaceAll("&", "§");
 				msg = msg.replaceAll("%player%", p.getDisplayName());
-				msg = msg.replaceAll("%message%", e.getMessage());
+				msg = msg.replace("%message%", "%2$s");
 				e.setFormat(msg);
 			} else if(p.hasPermission("community.sup")) {
 				String msg = plugin.getConfig().getString("Chat.Sup");
 				msg = msg.replaceAll("&", "§");
 				msg = msg.replaceAll("%player%", p.getDisplayName());
-				msg = msg.replaceAll("%message%", e.getMessage());
+				msg = msg.replace("%message%", "%2$s");
 				e.setFormat(msg);
 			} else if(p.hasPermission("community.premium")) {
 				String msg = plugin.getConfig().getString("Chat.Premium");
 				msg = msg.replaceAll("&", "§");
 				msg = msg.replaceAll("%player%", p.getDisplayName());
-				msg = msg.replaceAll("%message%", e.getMessage());
+				msg = msg.replace("%message%", "%2$s");
 				e.setFormat(msg);
 			} else if(p.hasPermission("community.youtuber")) {
 				String msg = plugin.getConfig().getString("Chat.Youtuber");
 				msg = msg.replaceAll("&", "§");
 				msg = msg.replaceAll("%player%", p.getDisplayName());
-				msg = msg.replaceAll("%message%", e.getMessage());
+				msg = msg.replace("%message%", "%2$s");
 				e.setFormat(msg);
 			} else {
 				String msg = plugin.getConfig().getString("Chat.Member");
 				msg = msg.replaceAll("&", "§");
 				msg = msg.replaceAll("%player%", p.getDisplayName());
-				msg = msg.replaceAll("%message%", e.getMessage());
+				msg = msg.replace("%message%", "%2$s");
 				e.setFormat(msg);
 			}
 			
