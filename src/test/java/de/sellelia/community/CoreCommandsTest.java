@@ -135,6 +135,22 @@ class CoreCommandsTest extends PluginTest {
 		assertTrue(say(b, "/nick").contains("Unknown command"));
 	}
 
+	/** Nicked Alice quits and rejoins: nothing is sent for her departed Player, her next nick removes her real UUID. */
+	@Test
+	void nickForgottenOnQuit() throws Exception {
+		CraftPlayer a = join("CcAlice", "community.command.nick"), b = join("CcBob");
+		say(a, "/nick");
+		int before = awaitSpawns(b, 1).size();
+		server.quit(a);
+		a = join("CcAlice", "community.command.nick");
+		Thread.sleep(200);
+		assertEquals(before, b.getHandle().playerConnection.getPackets().size());
+		say(a, "/nick");
+		List<Packet> sent = awaitSpawns(b, 2);
+		assertEquals(a.getUniqueId(), ((List<PacketPlayOutPlayerInfo.PlayerInfoData>) field(sent.get(before + 1), "b")).get(0).a().getId());
+		assertEquals(nick.nicked.get(a), ((List<PacketPlayOutPlayerInfo.PlayerInfoData>) field(sent.get(before + 2), "b")).get(0).a().getName());
+	}
+
 	@Test
 	void setspawnAndSpawn() {
 		CraftPlayer a = join("CcAlice", "community.admin"), b = join("CcBob");

@@ -8,6 +8,7 @@ import de.sellelia.community.Main;
 import de.sellelia.community.Youtuber.BoxManager;
 import de.sellelia.community.cmd.build;
 import de.sellelia.community.cmd.fly;
+import de.sellelia.community.cmd.nick;
 import de.sellelia.community.cmd.vanish;
 
 import java.io.File;
@@ -55,6 +56,8 @@ public class PlayerQuitEvent implements Listener {
         	vanish.runvanish.remove(p);
         }
         vanish.vanished.remove(p);
+        nick.nicked.remove(p);
+        nick.usedNicknames.remove(p.getName());
         if(p.hasPotionEffect(PotionEffectType.INVISIBILITY)) {
         	p.removePotionEffect(PotionEffectType.INVISIBILITY);
         }
