@@ -10,23 +10,23 @@ public class ChristmasManager {
 	
 	public void init(){
 		@SuppressWarnings("deprecation")
-		Date Advent1 = new Date(Date.UTC(2016, 11, 27, 0, 0, 0));
+		Date Advent1 = new Date(Date.UTC(2016 - 1900, 10, 27, 0, 0, 0));
 		@SuppressWarnings("deprecation")
-		Date Advent2 = new Date(Date.UTC(2016, 12, 4, 0, 0, 0));
+		Date Advent2 = new Date(Date.UTC(2016 - 1900, 11, 4, 0, 0, 0));
 		@SuppressWarnings("deprecation")
-		Date Advent3 = new Date(Date.UTC(2016, 12, 11, 0, 0, 0));
+		Date Advent3 = new Date(Date.UTC(2016 - 1900, 11, 11, 0, 0, 0));
 		@SuppressWarnings("deprecation")
-		Date Advent4 = new Date(Date.UTC(2016, 12, 18, 0, 0, 0));
+		Date Advent4 = new Date(Date.UTC(2016 - 1900, 11, 18, 0, 0, 0));
 		
-		// Checked from the fourth date down, so the first date still in the future sets Main.week;
+		// Checked from the fourth date down, so the latest date already passed sets Main.week;
 		// if none is, Main.week keeps its previous value.
-		if(Advent4.after(new Date())){
+		if(Advent4.before(new Date())){
 			Main.week = 4;
-		}	else if(Advent3.after(new Date())){
+		}	else if(Advent3.before(new Date())){
 			Main.week = 3;
-		}	else if(Advent2.after(new Date())){
+		}	else if(Advent2.before(new Date())){
 			Main.week = 2;
-		}	else if(Advent1.after(new Date())){
+		}	else if(Advent1.before(new Date())){
 			Main.week = 1;
 			}
 	}

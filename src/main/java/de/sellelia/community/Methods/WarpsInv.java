@@ -65,9 +65,9 @@ public class WarpsInv {
 			skull.setItemMeta(sm);
 			skull.setAmount(1);
 			inv.addItem(skull);
-			// At i = 35 the 36th skull has filled all 36 slots, so the player gets a message and
+			// At i = 36 the 37th skull finds all 36 slots filled, so the player gets a message and
 			// no inventory opens.
-			if (i >= 35) {
+			if (i >= 36) {
 				p.sendMessage("§cZu wenig Platz um alle Warppunkte aufzulisten!");
 				return;
 			}
