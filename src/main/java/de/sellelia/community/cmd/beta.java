@@ -15,10 +15,11 @@ public class beta implements CommandExecutor {
 	private ArrayList<String> tester = new ArrayList<String>();
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		// This runs on every command, so the list gains two more duplicate entries per call.
-		// Membership checks are unaffected.
-		tester.add("BetaTesterOne");
-		tester.add("BetaTesterTwo");
+		// Filled on the first command only.
+		if (tester.isEmpty()) {
+			tester.add("BetaTesterOne");
+			tester.add("BetaTesterTwo");
+		}
 		if (sender instanceof Player) {
 			Player p = (Player) sender;
 			if(tester.contains(p.getName())) {

@@ -23,9 +23,9 @@ public class community implements CommandExecutor {
             // Day.month.year with 24-hour time, e.g. 05.03.2017 14:07:09.
             SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
 
-            Date bday = new Date( Date.UTC(2017, 1,20,0,0,0) );
+            Date bday = new Date( Date.UTC(2017 - 1900, 0,20,0,0,0) );
 
-            if(now.after(bday) && now.before( new Date( Date.UTC(2016, 1, 21, 0, 0, 0) ) )){
+            if(now.after(bday) && now.before( new Date( Date.UTC(2017 - 1900, 0, 21, 0, 0, 0) ) )){
                 sender.sendMessage("§b§lHeute hat der Programmierer (PixelCoder) Geburtstag :P");
             }
 

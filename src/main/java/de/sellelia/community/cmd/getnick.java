@@ -43,7 +43,7 @@ public class getnick implements CommandExecutor {
             ParticleEffect.EXPLOSION_NORMAL.display(dir, 0.9F, p.getLocation(), 999999);
             ParticleEffect.EXPLOSION_NORMAL.display(dir, 1F, p.getLocation(), 999999);
         }
-        return false;
+        return true;
 	}
 
 }

@@ -84,7 +84,7 @@ public class kick implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -49,6 +49,6 @@ public class ml implements CommandExecutor {
 					 ActionBar.sendActionBar(m, "§7[§cFehler§7] §cDu darfst das nicht!");
 				}
 		}
-		return false;
+		return true;
 	}
 }

@@ -110,8 +110,7 @@ public class nick implements CommandExecutor {
             }
         }
 
-        // Returning false makes Bukkit also send the command's usage text.
-        return false;
+        return true;
     }
 
     public static void putNames() {

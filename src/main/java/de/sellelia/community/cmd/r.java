@@ -72,10 +72,12 @@ public class r implements CommandExecutor{
 						}
 					}
 				}
+			} else {
+				p.sendMessage("§4[ERROR] §cEs besteht keine Datenbankverbindung");
 			}
 				
 		}
-		return false;
+		return true;
 	}
 	
 	private String getUUID(String Playername) {

@@ -57,6 +57,7 @@ public class tempban implements CommandExecutor {
                         // outside int range. The result is widened to long so the seconds product
                         // below is computed in long.
                         value = Integer.valueOf(args[1]);
+                        if (value <= 0) throw new NumberFormatException();
                     } catch (NumberFormatException exception) {
                         exception.printStackTrace();
                         sender.sendMessage("§cNur natürliche Zahlen werden akzeptiert");
@@ -133,6 +134,7 @@ public class tempban implements CommandExecutor {
                 long value;
                 try {
                     value = Integer.valueOf(args[1]);
+                    if (value <= 0) throw new NumberFormatException();
                 } catch (NumberFormatException exception) {
                     exception.printStackTrace();
                     sender.sendMessage("§cNur natürliche Zahlen werden akzeptiert");

@@ -66,6 +66,7 @@ public class tempmute implements CommandExecutor {
 								// Parsed as an int. Anything that is not a whole number within int
 								// range gets the error reply, and nothing is muted.
 								value = Integer.valueOf(args[1]).intValue();
+								if (value <= 0) throw new NumberFormatException();
 							} catch (NumberFormatException e) {
 								e.printStackTrace();
 								sender.sendMessage("§cNur natürliche Zahlen werden akzeptiert");
@@ -148,6 +149,7 @@ public class tempmute implements CommandExecutor {
 						long value = 0;
 						try {
 							value = Integer.valueOf(args[1]).intValue();
+							if (value <= 0) throw new NumberFormatException();
 						} catch (NumberFormatException e) {
 							e.printStackTrace();
 							sender.sendMessage("§cNur natürliche Zahlen werden akzeptiert");

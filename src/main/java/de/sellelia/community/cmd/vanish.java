@@ -106,8 +106,7 @@ public class vanish implements CommandExecutor{
 			}
 		}
 		
-		// Returning false makes Bukkit also print the command's usage text after every call.
-		return false;
+		return true;
 	}
 	
 	/**
