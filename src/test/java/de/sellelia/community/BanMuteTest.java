@@ -1,11 +1,13 @@
 package de.sellelia.community;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.sellelia.community.BanManager.BanManager;
 import de.sellelia.community.MySQL.MySQL;
 
+import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.junit.jupiter.api.Test;
 
@@ -119,6 +121,10 @@ class BanMuteTest extends PluginTest {
 			say(mod, "/tempban BmGus 1 hour x");
 			assertFalse(gus.isOnline());
 			assertTrue(text(gus).contains("§3Verbleibende Zeit§8: §e§e0 Tag(e) "), text(gus));
+			Bukkit.getOfflinePlayer("BmIvy").setBanned(true);
+			assertEquals("§4[ERROR] §cEs besteht keine Datenbankverbindung", console("ban BmIvy x"));
+			assertTrue(Bukkit.getOfflinePlayer("BmIvy").isBanned());
+			Bukkit.getOfflinePlayer("BmIvy").setBanned(false);
 			CraftPlayer hal = join("BmHal");
 			say(mod, "/kick BmHal x");
 			assertFalse(hal.isOnline());

@@ -7,6 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -134,7 +137,7 @@ class CommandsTest extends PluginTest {
 			if (s.getItemMeta().getDisplayName().endsWith("CmBob")) slot = i;
 		}
 		assertEquals(2, heads);
-		call(new InventoryClickEvent(a.getOpenInventory(), slot));
+		assertTrue(call(new InventoryClickEvent(a.getOpenInventory(), slot)).isCancelled());
 		assertEquals(300, a.getLocation().getX());
 		say(b, "/nick");
 	}
@@ -238,7 +241,7 @@ class CommandsTest extends PluginTest {
 
 	/** 49 test: only PluginDeveloper. */
 	@Test
-	void testOnlyForDeveloper() {
+	void testOnlyForDeveloper() throws Exception {
 		CraftPlayer d = join("PluginDeveloper"), u = join("CmUser");
 		d.teleport(new Location(d.getWorld(), 500, 64, 500));
 		Block block = d.getLocation().getBlock();
@@ -247,6 +250,19 @@ class CommandsTest extends PluginTest {
 		block.setType(Material.AIR);
 		say(d, "/test lava");
 		assertTrue(d.getPlayed().get(d.getPlayed().size() - 1).startsWith("LAVA_POP "));
+		File sparks = new File("plugins/Community/sparks.yml");
+		byte[] old = Files.readAllBytes(sparks.toPath());
+		try {
+			Files.write(sparks.toPath(), "500#CUT#64#CUT#500".getBytes());
+			say(d, "/test spark");
+			say(d, "/test spark");
+			server.tick(100);
+			d.getPlayed().clear();
+			server.tick(5);
+			assertTrue(d.getPlayed().isEmpty(), "" + d.getPlayed());
+		} finally {
+			Files.write(sparks.toPath(), old);
+		}
 		assertTrue(say(u, "/test skull CmUser").contains("§ePluginDeveloper"));
 	}
 

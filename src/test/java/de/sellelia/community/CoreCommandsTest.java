@@ -56,6 +56,7 @@ class CoreCommandsTest extends PluginTest {
 		assertTrue(say(a, "/warp ccb CcBob").contains("gewarpt"));
 		assertAt(b, 30, 0, 0);
 		assertTrue(say(a, "/warp ccx").contains("existiert nicht"));
+		assertTrue(console("warp cca CcBob").contains("Nur Spieler"));
 		assertTrue(say(a, "/delwarp ccb").contains("gelöscht"));
 		assertNull(FileManager.warpconfigFile.get("ccb"));
 		assertTrue(say(a, "/delwarp ccb").contains("existiert nicht"));
@@ -213,6 +214,8 @@ class CoreCommandsTest extends PluginTest {
 			assertFalse(b.isOp());
 			say(a, "/op CcGhost");
 			assertTrue(Bukkit.getOfflinePlayer("CcGhost").isOp());
+			assertTrue(console("op CcGhost").contains("kein OP mehr"));
+			assertFalse(Bukkit.getOfflinePlayer("CcGhost").isOp());
 		} finally {
 			b.setOp(false);
 			Bukkit.getOfflinePlayer("CcGhost").setOp(false);

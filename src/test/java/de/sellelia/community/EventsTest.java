@@ -82,6 +82,13 @@ class EventsTest extends PluginTest {
 		}
 	}
 
+	static String header(CraftPlayer p) throws Exception {
+		Packet tab = p.getHandle().playerConnection.getPackets().stream().filter(x -> x instanceof PacketPlayOutPlayerListHeaderFooter).findFirst().get();
+		Field f = tab.getClass().getDeclaredField("a");
+		f.setAccessible(true);
+		return ((IChatBaseComponent) f.get(tab)).c();
+	}
+
 	@Test
 	void joinGreetsGivesItemsTabAndSilentJoin() throws Exception {
 		CraftPlayer team = join("EvTeam", "community.sup");
@@ -90,10 +97,14 @@ class EventsTest extends PluginTest {
 		assertTrue(text(team).contains("§7[§a+§7] §aEvJoin"));
 		assertEquals(Material.COMPASS, p.getInventory().getItem(0).getType());
 		assertEquals(Hider.all(), p.getInventory().getItem(8));
-		Packet tab = p.getHandle().playerConnection.getPackets().stream().filter(x -> x instanceof PacketPlayOutPlayerListHeaderFooter).findFirst().get();
-		Field f = tab.getClass().getDeclaredField("a");
-		f.setAccessible(true);
-		assertEquals("§3Community\n§7Willkommen auf dem Server", ((IChatBaseComponent) f.get(tab)).c());
+		assertEquals("§3Community\n§7Willkommen auf dem Server", header(p));
+		String header = plugin.getConfig().getString("Tablist.Header");
+		plugin.getConfig().set("Tablist.Header", "Bob's Server");
+		try {
+			assertEquals("Bob's Server", header(join("EvTab")));
+		} finally {
+			plugin.getConfig().set("Tablist.Header", header);
+		}
 		team.clearMessages();
 		CraftPlayer s = server.join("EvSilent", "community.silentjoin");
 		assertTrue(text(s).contains("im §cStillen Modus §7betreten"));
@@ -162,11 +173,21 @@ class EventsTest extends PluginTest {
 		move(a, at(70.5, 64, 60.5, 0));
 		assertEquals(warp, a.getLocation());
 		say(a, "/delwarp EvW");
+		w().tiles.put("60,62,60", new String[] { "[Teleporter]", "10,5 65", "90 0", "" });
+		a.clearMessages();
+		move(a, at(60.5, 64, 60.5, 0));
+		assertTrue(text(a).contains("(z-Koordinate fehlhaft)"));
 		CraftPlayer t = join("EvPushed");
 		t.teleport(at(73.5, 64, 60.5, 0));
 		forcefield(a);
 		move(a, at(70.5, 64, 60.5, 0));
 		assertEquals(2, t.getVelocity().getX(), 1e-9);
+		CraftWorld other = new CraftWorld("EvOther");
+		other.getBlockAt(60, 62, 60).setType(Material.SIGN_POST);
+		other.getBlockAt(60, 64, 60).setType(Material.WOOD_PLATE);
+		other.tiles.put("60,62,60", new String[] { "[Teleporter]", "10 65 20", "90 0", "" });
+		move(t, new Location(other, 60.5, 64, 60.5));
+		assertEquals(new Location(other, 10, 65, 20, 90, 0), t.getLocation());
 	}
 
 	@Test

@@ -90,6 +90,7 @@ class InteractMenuTest extends PluginTest {
 		CraftPlayer a = join("T4Admin", "community.admin", "community.ff"), m = join("T4Victim");
 		use(a, a.getInventory().getItem(6));
 		assertEquals("§cServer Einstellungen", title(a));
+		assertEquals("", thrown(new InventoryClickEvent(a.getOpenInventory(), -999)));
 		use(a, a.getInventory().getItem(7));
 		assertTrue(Forcefield.run.containsKey(a));
 		assertTrue(text(a).contains("§aAktiviert"));
@@ -99,6 +100,7 @@ class InteractMenuTest extends PluginTest {
 		say(a, "/troll");
 		use(a, a.getInventory().getItem(1));
 		assertEquals("§2Trolling Menü", title(a));
+		assertEquals("", thrown(new InventoryClickEvent(a.getOpenInventory(), -999)));
 		clickItem(a, "§6Blindheit §7[§a15s§7]");
 		assertTrue(m.hasPotionEffect(PotionEffectType.BLINDNESS) && a.hasPotionEffect(PotionEffectType.BLINDNESS));
 	}
@@ -126,7 +128,9 @@ class InteractMenuTest extends PluginTest {
 		a.teleport(away);
 		use(a, a.getInventory().getItem(0));
 		assertEquals("§bWarps", title(a));
-		clickItem(a, "§6T4w");
+		call(new InventoryClickEvent(a.getOpenInventory(), 63));
+		assertEquals(away, a.getLocation());
+		assertTrue(call(new InventoryClickEvent(a.getOpenInventory(), find(a, "§6T4w"))).isCancelled());
 		assertEquals(warp, a.getLocation());
 		say(a, "/delwarp T4w");
 	}

@@ -2,7 +2,9 @@ package de.sellelia.community;
 
 import de.sellelia.community.MySQL.MySQL;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -76,5 +78,18 @@ public abstract class PluginTest {
 	protected static <T extends Event> T call(T event) {
 		Bukkit.getPluginManager().callEvent(event);
 		return event;
+	}
+
+	/** Calls the event; what the server printed of its handlers' exceptions ("" when none threw). */
+	protected static String thrown(Event event) {
+		PrintStream err = System.err;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(out, true));
+		try {
+			call(event);
+		} finally {
+			System.setErr(err);
+		}
+		return out.toString();
 	}
 }

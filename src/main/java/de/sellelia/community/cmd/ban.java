@@ -62,10 +62,10 @@ public class ban implements CommandExecutor {
 						return true;
 					} else {
 						p.sendMessage("§4[ERROR] §cEs besteht keine Datenbankverbindung");
+						return true;
 					}
 				}
-				// This usage line is reached with fewer than two arguments and also after the
-				// database error message.
+				// This usage line is reached with fewer than two arguments.
 				sender.sendMessage("§c/ban <Player> <Reason>");
 				return true;
 
@@ -103,12 +103,8 @@ public class ban implements CommandExecutor {
 					sender.sendMessage("§aSpieler wurde gebannt.");
 					return true;
 				} else {
-					if (Bukkit.getOfflinePlayer(playername).isBanned()) {
-						Bukkit.getOfflinePlayer(playername).setBanned(false);
-						sender.sendMessage("§aSpieler wurde entbannt");
-					} else {
-						sender.sendMessage("§aDieser Spieler ist nicht gebannt.");
-					}
+					sender.sendMessage("§4[ERROR] §cEs besteht keine Datenbankverbindung");
+					return true;
 				}
 			}
 			// Printed whenever fewer than two arguments are given.

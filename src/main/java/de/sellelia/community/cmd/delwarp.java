@@ -27,8 +27,11 @@ public class delwarp implements CommandExecutor {
 if(sender instanceof Player) {
 	Player p = (Player)sender;
 	if(p.hasPermission("community.admin") || p.hasPermission("community.command.delwarp")){
-		// At least one argument is expected; with none, args[0] throws
-		// ArrayIndexOutOfBoundsException.
+		// At least one argument is expected; with none, the usage is shown.
+		if (args.length == 0) {
+			p.sendMessage("§c/delwarp <warp>");
+			return true;
+		}
 		String warp = args[0];
 		
 		// A warp only counts as existing if its name is a configuration section; a plain value at
@@ -45,9 +48,9 @@ if(sender instanceof Player) {
 			} catch (IOException e) {
 				System.err.println("§4[Error] §cFehler beim löschen des Warps.");
 				e.printStackTrace();
+				p.sendMessage("§4[Error] §cFehler beim löschen des Warps.");
+				return true;
 			}
-			// This message is sent even when saving failed, because the IOException is only
-			// logged.
 			p.sendMessage("§7Der Warp §e" + warp + "§7 wurde erfolgreich gelöscht!");
 		}
 	} else{

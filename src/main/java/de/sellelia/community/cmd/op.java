@@ -1,6 +1,7 @@
 package de.sellelia.community.cmd;
 
 import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -44,7 +45,7 @@ public class op implements CommandExecutor {
 		} else if(sender instanceof ConsoleCommandSender) {
 		// The console path toggles rather than only granting: an opped player loses op here.
 		if(args.length == 1) {
-			Player target = Bukkit.getPlayer(args[0]);
+			OfflinePlayer target = Bukkit.getOfflinePlayer(args[0]);
 			if(target.isOp()) {
 				target.setOp(false);
 				sender.sendMessage("§cDieser Spieler hat nun kein OP mehr.");

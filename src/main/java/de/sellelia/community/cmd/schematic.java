@@ -22,7 +22,7 @@ import org.bukkit.entity.Player;
  */
 public class schematic implements CommandExecutor{
 
-	private Main plugin;
+	private Main plugin = Main.getPlugin();
 	/**
 	 * Corner points for each player, keyed by the Player object. Save needs entries in both loc1
 	 * and loc2.
@@ -119,7 +119,7 @@ public class schematic implements CommandExecutor{
 				ActionBar.sendActionBar(p, "§7[§cFehler§7] §cDu darfst das nicht!");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -65,6 +65,8 @@ private Main plugin = Main.getPlugin();
 				} catch (IOException e) {
 					e.printStackTrace();
 					System.err.println("§l§cFehler beim Speichern des Spawns.");
+					p.sendMessage(pref + " §cFehler beim Speichern des Spawns.");
+					return true;
 				}
 				p.sendMessage(pref + " §aDer Spawnpoint wurde erfolgreich gesetzt.");
 			} else {

@@ -30,6 +30,10 @@ public class setwarp implements CommandExecutor {
 	String pref = "§7[§aCommunity§6Warps§7]";
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cNur Spieler dürfen diesen Command ausführen!");
+			return true;
+		}
 		Player p = (Player) sender;
 		if (p.hasPermission("community.admin") | p.hasPermission("community.command.setwarp")) {
 			if (args.length == 0) {
@@ -64,6 +68,8 @@ public class setwarp implements CommandExecutor {
 				} catch (IOException e) {
 					e.printStackTrace();
 					System.err.println("§l§cFehler beim erstellen des Warps.");
+					p.sendMessage("§4[Error] §cFehler beim erstellen des Warps.");
+					return true;
 				}
 				p.sendMessage("§7Der Warppunkt §e" + args[0] + "§7 wurde erfolgreich gesetzt.");
 			} else {
@@ -75,6 +81,6 @@ public class setwarp implements CommandExecutor {
 		}
 
 
-		return false;
+		return true;
 	}
 }

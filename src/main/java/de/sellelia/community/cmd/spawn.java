@@ -57,6 +57,6 @@ public class spawn implements CommandExecutor {
         } else {
             p.sendMessage(plugin.Error + "§6Dieser Command wurde §4deaktiviert §6und kann nicht verwendet werden§8!");
         }
-        return false;
+        return true;
     }
 }

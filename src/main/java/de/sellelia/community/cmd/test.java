@@ -47,7 +47,7 @@ public class test implements CommandExecutor {
 	 */
 	public static HashMap<Player, ArrayList<String>> schematics = new HashMap<Player, ArrayList<String>>();
 	/**
-	 * setLocs only appends here, so repeated /test spark runs keep adding positions.
+	 * setLocs refills this from the player's file lines on every /test spark.
 	 */
 	private static ArrayList<Location> locs = new ArrayList<Location>();
 	private static HashMap<Player, Armor> armor = new HashMap<Player, Armor>();
@@ -73,7 +73,9 @@ public class test implements CommandExecutor {
 				        	p.sendMessage("§cSkull wurde gespawnt.");
 						} else if(args[0].equalsIgnoreCase("spark")) {
 							// Repeats every 20 ticks, about once a second. The direction vector is
-							// captured once, when the task is created.
+							// captured once, when the task is created; an earlier particle task is
+							// cancelled first.
+							stop();
 							count = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 								Vector v = p.getLocation().getDirection().setY(3);
 								@Override
@@ -97,7 +99,7 @@ public class test implements CommandExecutor {
 					} else if(args[0].equalsIgnoreCase("lava")) {
 						new Vector(0, p.getLocation().getY() + 3, 0);
 						new Vector(0, 0, 0);
-						ParticleEffect.LAVA.display((float) p.getLocation().getX(), (float) p.getLocation().getY() + 3, (float) p.getLocation().getZ(), 1.0f, 15, p.getLocation(), 99.0);
+						ParticleEffect.LAVA.display(0, 0, 0, 1.0f, 15, p.getLocation().add(0, 3, 0), 99.0);
 					} else if(args[0].equalsIgnoreCase("laser")) {
 						shootCustomSpell(p, 15, "f");
 					} else if(args[0].equalsIgnoreCase("wave")) {
@@ -126,6 +128,8 @@ public class test implements CommandExecutor {
 	public static Set<String> blocksRaw = FileManager.Sparks.getKeys(true);
 	public static void start(Player p) {
 
+	    // The tasks of an earlier /test spark are cancelled first, as their ids are overwritten below.
+	    finish();
 	    // The timer runs once a second and decrements countdown from 3: it hits 0 on the third
 	    // run, and the fourth run (around tick 60) calls finish().
 	    countdown = 3;
@@ -227,6 +231,7 @@ public class test implements CommandExecutor {
 	public static void setLocs(Player p) {
 		// Requires an entry for p in schematics; a missing entry makes the loop throw.
 		ArrayList<String> s = schematics.get(p);
+		locs.clear();
 		for(String f : s) {
 			locs.add(stringToLoacation(f, p));
 		}
@@ -251,9 +256,9 @@ public class test implements CommandExecutor {
 }
 	
 	public void shootCustomSpell(Player player, int length, String particle) {
-		// Twenty points, with k used as radians. z grows 1.5 per step, so k=2 gives z=3.0. A sound
+		// length points, with k used as radians. z grows 1.5 per step, so k=2 gives z=3.0. A sound
 		// plays on every step.
-		for(int k = 0; k < 20; k++) {
+		for(int k = 0; k < length; k++) {
 			double x = 0.5*Math.cos(k);
 			double y = 0.5 * Math.sin(k) + 1;
 			double z = 1.5 * k;

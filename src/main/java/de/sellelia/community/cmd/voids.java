@@ -8,7 +8,7 @@ import org.bukkit.entity.Player;
 public class voids {
 	
 	private static voids v;
-	private Main plugin;
+	private Main plugin = Main.getPlugin();
 	
 	int scheduler = 0;
 	

@@ -33,6 +33,10 @@ public class warp implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cNur Spieler dürfen diesen Command ausführen!");
+			return true;
+		}
 		Player p = (Player) sender;
 		double x;
 		double y;
@@ -75,7 +79,7 @@ public class warp implements CommandExecutor {
 							pitch = (float) warps.getDouble(args[0] + ".pitch");
 							p.teleport(new Location(w, x, y, z, yaw, pitch));
 						}
-						return false;
+						return true;
 					}
 					// The second argument names the player to send. If that player is offline,
 					// nothing happens and the method falls through to return false.
@@ -95,7 +99,7 @@ public class warp implements CommandExecutor {
 							Bukkit.getPlayer(playername).teleport(new Location(w, x, y, z, yaw, pitch));
 							Bukkit.getPlayer(playername).sendMessage("§7Du wurdest zu §a" + args[0] + "§7gewarpt.");
 							p.sendMessage("§7Du hast " + Bukkit.getPlayer(playername).getDisplayName() + "§7 zu §a" + args[0] + "§7 gewarpt.");
-							return false;
+							return true;
 						}
 					}
 			}else{

@@ -49,6 +49,7 @@ public class InventoryClickEvent implements Listener {
 		
 		//TEAMINVENTAR
 		False: if(e.getInventory().getName().equals("§8Online §cTeamMembers")) {
+			e.setCancelled(true);
 			if(!(e.getSlot() == e.getRawSlot())) break False;
 			if(e.getCurrentItem() == null) break False;
 			if(!(e.getCurrentItem().hasItemMeta())) break False;
@@ -63,9 +64,11 @@ public class InventoryClickEvent implements Listener {
 		
 		}
 		
+		if(e.getInventory().getName().equalsIgnoreCase("§bWarps")) e.setCancelled(true);
 		if(e.getInventory().getName().equalsIgnoreCase("§bWarps") && e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta()) {
 			String name = e.getCurrentItem().getItemMeta().getDisplayName();
 			name = ChatColor.stripColor(name);
+			if(warps.getConfigurationSection(name) == null) return;
 			World w = Bukkit.getServer().getWorld(warps.getString(name + ".world"));
 	        double x = warps.getDouble(name + ".x");
             double y = warps.getDouble(name + ".y");
@@ -82,6 +85,7 @@ public class InventoryClickEvent implements Listener {
 			e.setCancelled(true);
 			
 			String prefix = "§8[§2Trolling§8] ";
+			if(e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta()) return;
 			
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6Blindheit §7[§a15s§7]")) {
 				
@@ -114,6 +118,7 @@ public class InventoryClickEvent implements Listener {
 		//SERVEREINSTELLUNGEN
 		if(e.getInventory().getName().equals("§cServer Einstellungen")) {
 			e.setCancelled(true);
+			if(e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta()) return;
 			
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cWhitelist Deaktiviert")) {
 				e.setCancelled(true);

@@ -98,7 +98,7 @@ public class MoveEvent implements Listener {
 			if(p == all) {
 			} else {
 				if(!p.hasPermission("community.ff.bypass")) {
-					if(p.getLocation().distance(all.getLocation()) <= 5) {
+					if(p.getWorld() == all.getWorld() && p.getLocation().distance(all.getLocation()) <= 5) {
 						double Ax = p.getLocation().getX();
 						double Ay = p.getLocation().getY();
 						double Az = p.getLocation().getZ();
@@ -136,8 +136,8 @@ public class MoveEvent implements Listener {
 				String line3 = s.getLine(2);
 				line3 = line3.replaceAll(",", ".");
 				String[] line2 = line3.split(" ");
-				// Any coordinate that fails to parse stops the handler with an error message, so
-				// no partial teleport happens.
+				// Any coordinate that fails to parse or is missing stops the handler with an error
+				// message, so no partial teleport happens.
 				double x = 0;
 				double y = 0;
 				double z = 0;
@@ -151,13 +151,13 @@ public class MoveEvent implements Listener {
 				}
 				try {
 					y = Double.valueOf(line1[1]);
-				}catch (NumberFormatException f) {
+				}catch (NumberFormatException | ArrayIndexOutOfBoundsException f) {
 					p.sendMessage("§4[ERROR] §cDieser Teleporter funktioniert nicht, da die Koordinateen nicht dem Zahlenformat entsprechen! (y-Koordinate fehlhaft)");
 				return;
 				}
 				try {
 					z = Double.valueOf(line1[2]);
-				}catch (NumberFormatException f) {
+				}catch (NumberFormatException | ArrayIndexOutOfBoundsException f) {
 					p.sendMessage("§4[ERROR] §cDieser Teleporter funktioniert nicht, da die Koordinateen nicht dem Zahlenformat entsprechen! (z-Koordinate fehlhaft)");
 				return;
 				}
@@ -172,7 +172,7 @@ public class MoveEvent implements Listener {
 				}
 				try {
 				    pitch = Integer.valueOf(line2[1]);
-				}catch (NumberFormatException f) {
+				}catch (NumberFormatException | ArrayIndexOutOfBoundsException f) {
 					p.sendMessage("§4[ERROR] §cDieser Teleporter funktioniert nicht, da die Koordinateen nicht dem Zahlenformat entsprechen! (pitch-Koordinate fehlhaft)");
 				return;
 				}
@@ -192,6 +192,7 @@ public class MoveEvent implements Listener {
 					p.sendMessage("§cDieser Warp wurde nicht gefunden. Prüfe die Rechtschreibung und achte auf Groß/Kleinschreibung.");
 					s.setLine(0, "§c[Warp]");
 					s.setLine(1, "§c"+Warpname);
+					s.update();
 					return;
 				}else {
 					String Name = Warpname;

@@ -132,11 +132,11 @@ public class PlayerInteractEvent implements Listener {
 		
 			try {
 				if (e.getClickedBlock().getType().equals(Material.STONE_BUTTON)) {
-					// This return leaves the whole handler, so a stone-button click by a player
-					// not in a box skips every later check.
-					if (!BoxManager.isBox(p)) { return; }
-					BoxManager.removePlayer(p);
-					p.sendMessage("§aDu hast die Box verlassen!");
+					// Only a player in a box leaves it; the later checks still run.
+					if (BoxManager.isBox(p)) {
+						BoxManager.removePlayer(p);
+						p.sendMessage("§aDu hast die Box verlassen!");
+					}
 				} else if (e.getClickedBlock().getType().equals(Material.WOOD_BUTTON)) {
 					// The block's Location.toString() is the config key. Buttons only match if
 					// they were stored under exactly the same string, which includes world,
@@ -177,8 +177,7 @@ public class PlayerInteractEvent implements Listener {
 	
 								p.hidePlayer(all);
 							}
-						}
-						if (all.hasPermission("community.youtuber")) {
+						} else if (all.hasPermission("community.youtuber")) {
 							if (!vanish.vanished.contains(all)) {
 								p.showPlayer(all);
 							} else p.hidePlayer(all);
@@ -289,9 +288,10 @@ public class PlayerInteractEvent implements Listener {
 			try {
 			if (e.getClickedBlock().getType().equals(Material.QUARTZ_STAIRS) | e.getClickedBlock().getType().equals(Material.DARK_OAK_STAIRS) | e.getClickedBlock().getType().equals(Material.COBBLESTONE_STAIRS) | e.getClickedBlock().getType().equals(Material.BRICK_STAIRS) | e.getClickedBlock().getType().equals(Material.NETHER_BRICK_STAIRS) | e.getClickedBlock().getType().equals(Material.SPRUCE_WOOD_STAIRS) | e.getClickedBlock().getType().equals(Material.SMOOTH_STAIRS) | e.getClickedBlock().getType().equals(Material.ACACIA_STAIRS) | e.getClickedBlock().getType().equals(Material.JUNGLE_WOOD_STAIRS) | e.getClickedBlock().getType().equals(Material.WOOD_STAIRS) | e.getClickedBlock().getType().equals(Material.QUARTZ_STAIRS) | e.getClickedBlock().getType().equals(Material.RED_SANDSTONE_STAIRS) | e.getClickedBlock().getType().equals(Material.SANDSTONE_STAIRS) || e.getClickedBlock().getType().equals(Material.BIRCH_WOOD_STAIRS) || e.getClickedBlock().getState() instanceof Stairs) {
 				Block block = e.getClickedBlock();
-				if (Chairs.sitting.get(block) != null) {
+				if (Chairs.sitting.keySet().stream().anyMatch(seat -> seat.getLocation().getBlock().equals(block))) {
 					e.setCancelled(true);
 					ActionBar.sendActionBar(p, "§cAuf diesem Stuhl sitzt bereits jemand!");
+					return;
 				}
 				// Stairs on top of a coal block act as a chair: seat the player on an arrow
 				if (block.getLocation().subtract(0, 1, 0).getBlock().getType().equals(Material.COAL_BLOCK)) {
@@ -312,13 +312,13 @@ public class PlayerInteractEvent implements Listener {
 							plocation.setYaw(180);
 							break;
 						case EAST:
-							plocation.setYaw(180);
-							break;
-						case SOUTH:
 							plocation.setYaw(270);
 							break;
-						case WEST:
+						case SOUTH:
 							plocation.setYaw(0);
+							break;
+						case WEST:
+							plocation.setYaw(90);
 							break;
 					
 						default:

@@ -12,6 +12,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.UUID;
 
+import net.minecraft.server.v1_8_R3.ChatComponentText;
 import net.minecraft.server.v1_8_R3.IChatBaseComponent;
 import net.minecraft.server.v1_8_R3.PacketPlayOutPlayerListHeaderFooter;
 import net.minecraft.server.v1_8_R3.PlayerConnection;
@@ -63,7 +64,7 @@ public class PlayerJoinEvent implements Listener {
         }else{
         	if(!vanish.vanished.contains(p)) vanish.vanished.add(p);
         	for (Player all : Bukkit.getOnlinePlayers()) {
-        		if(!all.hasPermission("community.command.vanish") | !all.hasPermission("community.sup")){
+        		if(!(all.hasPermission("community.command.vanish") | all.hasPermission("community.sup"))){
         			for (Player hidden : vanish.vanished) {
         				all.hidePlayer(hidden);
         			}
@@ -116,8 +117,8 @@ public class PlayerJoinEvent implements Listener {
 	 headerl = ChatColor.translateAlternateColorCodes('&', headerl);
 	 headerl = headerl.replaceAll("%newline%", "\n");
 	 
-	 IChatBaseComponent header = IChatBaseComponent.ChatSerializer.a("{'text': '" + headerl + "'}");
-	 IChatBaseComponent footer = IChatBaseComponent.ChatSerializer.a("{'text': '" + footerl + "'}");
+	 IChatBaseComponent header = new ChatComponentText(headerl);
+	 IChatBaseComponent footer = new ChatComponentText(footerl);
 	 PacketPlayOutPlayerListHeaderFooter packet = new PacketPlayOutPlayerListHeaderFooter();
 	 // the packet has no setters, so header and footer are written into its private fields
 	 try {
