@@ -65,7 +65,7 @@ public class tempmute implements CommandExecutor {
 							try {
 								// Parsed as an int. Anything that is not a whole number within int
 								// range gets the error reply, and nothing is muted.
-								value = Integer.valueOf(args[1]).intValue();
+								value = Integer.valueOf(args[1]);
 								if (value <= 0) throw new NumberFormatException();
 							} catch (NumberFormatException e) {
 								e.printStackTrace();
@@ -148,7 +148,7 @@ public class tempmute implements CommandExecutor {
 
 						long value = 0;
 						try {
-							value = Integer.valueOf(args[1]).intValue();
+							value = Integer.valueOf(args[1]);
 							if (value <= 0) throw new NumberFormatException();
 						} catch (NumberFormatException e) {
 							e.printStackTrace();

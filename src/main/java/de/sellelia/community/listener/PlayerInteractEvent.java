@@ -299,7 +299,7 @@ public class PlayerInteractEvent implements Listener {
 						// Centre of the stairs block, slightly above its base, e.g. block at (10,
 						// 64, -3) gives (10.5, 64.2, -2.5).
 						Location location = block.getLocation().add(0.5,0.2,0.5);
-						Arrow a = (Arrow) p.getWorld().spawn(location, Arrow.class);
+						Arrow a = p.getWorld().spawn(location, Arrow.class);
 						Location plocation = p.getLocation();
 						// Any current mount is removed first so the player is not left on an old
 						// seat arrow.

@@ -59,7 +59,7 @@ public class PlayerJoinEvent implements Listener {
         msg = msg.replaceAll("%player%", p.getDisplayName());
         if(!p.hasPermission("community.silentjoin")){
         	e.setJoinMessage(msg);
-			(this.plugin).setPrefix(p);
+			this.plugin.setPrefix(p);
 			if(p.getUniqueId().equals(SelleLia)) this.plugin.getServer().broadcastMessage("§7[§aCommunity§7] §4PixelSmith§7, §6der Programmierer von diesem Plugin hat den Server betreten§7!");
         }else{
         	if(!vanish.vanished.contains(p)) vanish.vanished.add(p);
@@ -73,7 +73,7 @@ public class PlayerJoinEvent implements Listener {
         	p.sendMessage("§7Du hast den Server im §cStillen Modus §7betreten§8!");
         	e.setJoinMessage(null);
         	Notify.notifyPlayer(p.getDisplayName() + " §7hat den Server im §cStillen Modus §7betreten");
-			(this.plugin).setPrefix(p);
+			this.plugin.setPrefix(p);
         	p.setAllowFlight(true);
         }
         p.getInventory().clear();

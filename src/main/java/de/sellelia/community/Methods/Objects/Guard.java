@@ -17,10 +17,10 @@ public class Guard {
 	}
 	
 	public void summon() {
-		this.g = (Guardian) loc.getWorld().spawn(this.loc, Guardian.class);
+		this.g = loc.getWorld().spawn(this.loc, Guardian.class);
 		// The squid spawns 15 blocks along both X and Z, e.g. a guard at (100, 64, 200) gets its
 		// squid at (115, 64, 215), which the guardian then targets.
-		this.s = (Squid) loc.getWorld().spawn(new Location(loc.getWorld(), loc.getX() + 15, loc.getY(), loc.getZ() + 15), Squid.class);
+		this.s = loc.getWorld().spawn(new Location(loc.getWorld(), loc.getX() + 15, loc.getY(), loc.getZ() + 15), Squid.class);
 		this.g.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY,99999999,999999));
 		this.s.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY,99999999,999999));
 		this.g.setTarget(this.s);
