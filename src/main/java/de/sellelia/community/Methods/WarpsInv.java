@@ -36,7 +36,6 @@ public class WarpsInv {
 		inv = Bukkit.createInventory(null, 36, "§bWarps");
 		// Deep keys include nested paths such as "spawn.x" as well as "spawn".
 		warplist = warps.getKeys(true);
-		String msg = "";
 		warpArray.addAll(warplist);
 		if (warpArray.size() == 0) {
 			p.sendMessage("§cEs sind derzeit keine Warppunkte registriet!");

@@ -291,8 +291,7 @@ public class Box {
 	 * queued with 4 left gives 1 minute and 14 seconds.
 	 */
 	public String getTime() {
-		String time = "§e" + ((warteschleife.size() * 10)/60) + " Minuten und " + add(((warteschleife.size() * 10)%60), waitingTime) + " Sekunden";
-		return time;
+		return "§e" + ((warteschleife.size() * 10)/60) + " Minuten und " + add(((warteschleife.size() * 10)%60), waitingTime) + " Sekunden";
 	}
 	
 	private int add(int i, int o) {

@@ -7,7 +7,6 @@ import de.sellelia.community.Methods.ActionBar;
 import java.util.List;
 
 import org.bukkit.Bukkit;
-import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -62,8 +61,6 @@ public class banlist implements CommandExecutor {
 	 * player lookup.
 	 */
 	private String getUUID(String Playername) {
-		OfflinePlayer pName = Bukkit.getOfflinePlayer(Playername);
-		String UUID = pName.getUniqueId().toString();
-		return UUID;
+		return Bukkit.getOfflinePlayer(Playername).getUniqueId().toString();
 	}
 }

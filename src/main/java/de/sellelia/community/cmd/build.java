@@ -62,8 +62,7 @@ public class build implements CommandExecutor {
 
 					if (inv.containsKey(p)) {
 						p.getInventory().clear();
-						ItemStack[] invs = inv.get(p);
-						p.getInventory().setContents(invs);
+						p.getInventory().setContents(inv.get(p));
 						
 						p.sendMessage("§7Dein gespeichertes Inventar wurde §ageladen");
 					} else {

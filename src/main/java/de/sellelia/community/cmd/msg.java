@@ -55,8 +55,6 @@ public class msg implements CommandExecutor {
                 // a change to one needs the same change in the other.
                 if (args.length >= 2) {
                     Player target = Bukkit.getPlayer(args[0]);
-                    String msg;
-                    int i;
                     if (target == null) {
                         p.sendMessage(this.pref + "§cDieser Spieler ist derzeit nicht online.");
                         return true;
@@ -65,11 +63,11 @@ public class msg implements CommandExecutor {
                     // When the target is not online, the branch ends without a message and falls
                     // through to the final return.
                     if (target.isOnline()) {
-                        msg = "";
+                        String msg = "";
 
                         // Each word gets a leading space, so ["Bob", "hi", "there"] yields " hi
                         // there" and the text always starts with a space.
-                        for(i = 1; i < args.length; ++i) {
+                        for(int i = 1; i < args.length; ++i) {
                             msg = msg + " " + args[i];
                         }
 
@@ -89,17 +87,15 @@ public class msg implements CommandExecutor {
             } else {
                 if (args.length >= 2) {
                     Player target = Bukkit.getPlayer(args[0]);
-                    String msg;
-                    int i;
                     if (target == null) {
                         p.sendMessage(this.pref + "§cDieser Spieler ist derzeit nicht online.");
                         return true;
                     }
 
                     if (target.isOnline()) {
-                        msg = "";
+                        String msg = "";
 
-                        for(i = 1; i < args.length; ++i) {
+                        for(int i = 1; i < args.length; ++i) {
                             msg = msg + " " + args[i];
                         }
 

@@ -91,8 +91,7 @@ public class nick implements CommandExecutor {
             if (p.hasPermission("community.command.nick")) {
                 if (!nicked.containsKey(p)) {
                     ArrayList<String> nicknames = new ArrayList();
-                    String[] temp = NameList.split(",");
-                    nicknames.addAll(Arrays.asList(temp));
+                    nicknames.addAll(Arrays.asList(NameList.split(",")));
                     // The list is rebuilt from NameList on each use; with its 12 entries r ranges
                     // from 0 to 11, and two players can draw the same name.
                     int r = (new Random()).nextInt(nicknames.size());

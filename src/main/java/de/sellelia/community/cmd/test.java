@@ -97,8 +97,6 @@ public class test implements CommandExecutor {
 				    	setLocs(p);
 				    	start(p);
 					} else if(args[0].equalsIgnoreCase("lava")) {
-						new Vector(0, p.getLocation().getY() + 3, 0);
-						new Vector(0, 0, 0);
 						ParticleEffect.LAVA.display(0, 0, 0, 1.0f, 15, p.getLocation().add(0, 3, 0), 99.0);
 					} else if(args[0].equalsIgnoreCase("laser")) {
 						shootCustomSpell(p, 15, "f");
@@ -156,7 +154,6 @@ public class test implements CommandExecutor {
 	        	// Period 0, so this runs every tick. Each stored location gets flames at three
 	        	// heights, a cloud effect and a firework entity.
 	        	for(Location loc : locs) {
-					Vector dir = new Vector(0.0, loc.getY() + 3, 0.0);
 					Vector n = new Vector(0, 0, 0);
 					ParticleEffect.FLAME.display(n, 100000, loc, 99.0);
 					ParticleEffect.FLAME.display(n, 100000, new Location(loc.getWorld(), loc.getX(), loc.getY() + 1, loc.getZ()), 99.0);
@@ -224,8 +221,7 @@ public class test implements CommandExecutor {
 		double x = Double.parseDouble(f[0]);
 		double y = Double.parseDouble(f[1]);
 		double z = Double.parseDouble(f[2]);
-		Location location = new Location(p.getLocation().getWorld(), x,y,z);
-		return location;
+		return new Location(p.getLocation().getWorld(), x,y,z);
 	}
 
 	public static void setLocs(Player p) {

@@ -52,7 +52,6 @@ public class tp implements CommandExecutor {
 					}
 					String Dis1 = whotarget.getDisplayName();
 					String Dis2 = totarget.getDisplayName();
-					totarget.getLocation();
 					whotarget.teleport(totarget);
 					
 					player.sendMessage("§7Teleportiere " + Dis1 + "§7 zu " + Dis2 + "§7 !");

@@ -3,8 +3,6 @@ package de.sellelia.community.listener;
 import de.sellelia.community.Main;
 import de.sellelia.community.Methods.CommunitySettings;
 
-import java.util.List;
-
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
@@ -26,8 +24,7 @@ public class EntityExplodeEvent implements Listener {
 		// With Tnt off, the explosion still happens, but clearing the list leaves every block in
 		// place.
 		if(!CommunitySettings.Tnt) {
-			List list = e.blockList();
-			list.clear();
+			e.blockList().clear();
 		}
 		
 	}

@@ -45,7 +45,7 @@ public class MoveEvent implements Listener {
 	@EventHandler
 	public void WalkOnLave(PlayerMoveEvent e){
 		Player p = e.getPlayer();
-		Block bl2 = p.getLocation().subtract(0, 0, 0).getBlock();
+		Block bl2 = p.getLocation().getBlock();
 		
 		if(CommunitySettings.LavaTP) {
 			boolean isInlava = 
@@ -195,13 +195,12 @@ public class MoveEvent implements Listener {
 					s.update();
 					return;
 				}else {
-					String Name = Warpname;
-					World w = Bukkit.getServer().getWorld(warps.getString(Name+".world"));
-					double x = warps.getDouble(Name+".x");
-					double y = warps.getDouble(Name+".y");
-					double z = warps.getDouble(Name+".z");
-					float yaw = (float) warps.getDouble(Name+".yaw");
-					float pitch = (float) warps.getDouble(Name+".pitch");
+					World w = Bukkit.getServer().getWorld(warps.getString(Warpname+".world"));
+					double x = warps.getDouble(Warpname+".x");
+					double y = warps.getDouble(Warpname+".y");
+					double z = warps.getDouble(Warpname+".z");
+					float yaw = (float) warps.getDouble(Warpname+".yaw");
+					float pitch = (float) warps.getDouble(Warpname+".pitch");
 					p.teleport(new Location(w, x, y, z,yaw,pitch));
 				}
 			}

@@ -21,8 +21,6 @@ public class PlayerDeathEvent implements Listener {
 
 	@EventHandler
 	public void playerkill(org.bukkit.event.entity.PlayerDeathEvent e){
-		@SuppressWarnings("unused")
-		String Deathmessage = e.getDeathMessage();
 		 e.setDeathMessage(null);
 		Player p = e.getEntity();
 		// The inventory is kept and the death message removed for every death.

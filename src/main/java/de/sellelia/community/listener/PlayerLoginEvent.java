@@ -48,8 +48,7 @@ public class PlayerLoginEvent implements Listener {
 		if(MySQL.isConnected()) {
 			if(BanManager.isBanned(getUUID(p.getName()))) {
 				long current = System.currentTimeMillis();
-				long end;
-				end = BanManager.getEnd(p.getUniqueId().toString());
+				long end = BanManager.getEnd(p.getUniqueId().toString());
 				String Dauer = BanManager.getDauer(getUUID(p.getName()));
 				if(end == -1L && Dauer.equals("p")) {
 					e.disallow(org.bukkit.event.player.PlayerLoginEvent.Result.KICK_BANNED, "§cDu wurdest §4PERMANENT §cvom Netzwerk gebannt§8!\n§3Grund§8: §c" + BanManager.getReason(p.getUniqueId().toString()));

@@ -41,7 +41,6 @@ public class PlayerQuitEvent implements Listener {
         }else {
         	e.setQuitMessage(msg);
         }
-        String name = p.getName().toLowerCase();
 		try {
 			list.save(userListFile);
 		}catch(IOException f) {

@@ -132,24 +132,16 @@ public class SignChangeEvent implements Listener {
 
 		// "&" has no special regex meaning, so replaceAll swaps each one literally.
 		if (e.getLine(0).contains("&")) {
-			String Linne1 = e.getLine(0);
-			Linne1 = Linne1.replaceAll("&", "§");
-			e.setLine(0, Linne1);
+			e.setLine(0, e.getLine(0).replaceAll("&", "§"));
 		}
 		if (e.getLine(1).contains("&")) {
-			String Linne1 = e.getLine(1);
-			Linne1 = Linne1.replaceAll("&", "§");
-			e.setLine(1, Linne1);
+			e.setLine(1, e.getLine(1).replaceAll("&", "§"));
 		}
 		if (e.getLine(2).contains("&")) {
-			String Linne1 = e.getLine(2);
-			Linne1 = Linne1.replaceAll("&", "§");
-			e.setLine(2, Linne1);
+			e.setLine(2, e.getLine(2).replaceAll("&", "§"));
 		}
 		if (e.getLine(3).contains("&")) {
-			String Linne1 = e.getLine(3);
-			Linne1 = Linne1.replaceAll("&", "§");
-			e.setLine(3, Linne1);
+			e.setLine(3, e.getLine(3).replaceAll("&", "§"));
 		}
 
 	}

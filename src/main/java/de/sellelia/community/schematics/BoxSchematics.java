@@ -144,7 +144,6 @@ public class BoxSchematics {
 
 		try {
 
-			System.getProperty("line.seperator");
 			BufferedWriter bw = new BufferedWriter(new FileWriter(f));
 
 			for (String s : list) {
@@ -238,10 +237,6 @@ public class BoxSchematics {
 
 			backup.get(p.getName()).add(new Backup(loc, back));
 
-			if (backup.containsKey(p.getName()) && backup.get(p) != null) {
-
-			}
-
 			return true;
 
 		} else
@@ -265,8 +260,6 @@ public class BoxSchematics {
 			int z = Integer.parseInt(s[2]);
 			int id = Integer.parseInt(s[3]);
 			byte data = Byte.parseByte(s[4]);
-
-			startLoc.clone().add(x, y, z).getBlock();
 
 			startLoc.clone().add(x, y, z).getBlock().setTypeIdAndData(id, data, true);
 			if(startLoc.clone().add(x, y, z).getBlock().getType() == Material.SKULL) {
@@ -297,8 +290,6 @@ public class BoxSchematics {
 			int z = Integer.parseInt(s[2]);
 			int id = Integer.parseInt(s[3]);
 			byte data = Byte.parseByte(s[4]);
-
-			startLoc.clone().add(x, y, z).getBlock();
 
 			startLoc.clone().add(x, y, z).getBlock().setTypeIdAndData(id, data, true);
 			if(startLoc.clone().add(x, y, z).getBlock().getType() == Material.SKULL) {
@@ -408,8 +399,6 @@ public class BoxSchematics {
 				int diffx = b.getX() - start.getBlockX();
 				int diffy = b.getY() - start.getBlockY();
 				int diffz = b.getZ() - start.getBlockZ();
-				s.getRotation();
-				s.getOwner();
 				return (diffx + "#CUT#" + diffy + "#CUT#" + diffz + "#CUT#" + b.getTypeId() + "#CUT#" + b.getData() + "#CUT#" + s.getSkullType() + "#CUT#" + s.getOwner() + "#CUT#" + s.getRotation());
 			} else {
 
