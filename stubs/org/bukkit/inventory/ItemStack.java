@@ -27,11 +27,6 @@ public class ItemStack implements Cloneable {
 		this.durability = damage;
 	}
 
-	@Deprecated
-	public ItemStack(int type, int amount) {
-		this(Material.getMaterial(type), amount);
-	}
-
 	public Material getType() { return type; }
 	public void setType(Material type) { this.type = type; }
 	public int getTypeId() { return type.getId(); }

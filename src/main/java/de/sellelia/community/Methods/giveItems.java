@@ -37,7 +37,7 @@ public class giveItems {
 	public static void giveItems(Player p) {
 		// Boots are cleared first, so a player without the permission or with the item disabled
 		// ends up with none.
-		p.getInventory().setBoots(new ItemStack(0, 0));
+		p.getInventory().setBoots(new ItemStack(Material.AIR, 0));
 		ItemStack Boots = new ItemStack(Material.GOLD_BOOTS);
 		ItemMeta met = Boots.getItemMeta();
 		met.setDisplayName("§6Premium-Boots");

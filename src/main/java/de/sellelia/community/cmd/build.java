@@ -91,7 +91,7 @@ public class build implements CommandExecutor {
 	 * Places menu items in hotbar slots 6, 7 and 8 depending on permissions.
 	 */
 	public void giveItems(Player p) {
-		p.getInventory().setBoots(new ItemStack(0, 0));
+		p.getInventory().setBoots(new ItemStack(Material.AIR, 0));
 		ItemStack Boots = new ItemStack(Material.GOLD_BOOTS);
 		ItemMeta met = Boots.getItemMeta();
 		met.setDisplayName("§6Premium-Boots");

@@ -59,9 +59,8 @@ public class nick implements CommandExecutor {
             Field field = clazz.getDeclaredField(name);
             field.setAccessible(true);
             if (Modifier.isFinal(field.getModifiers())) {
-                // -17 is ~16, so this clears only Modifier.FINAL (0x10) and keeps every other
-                // flag.
-                modifiers.set(field, field.getModifiers() & -17);
+                // Clears only Modifier.FINAL and keeps every other flag.
+                modifiers.set(field, field.getModifiers() & ~Modifier.FINAL);
             }
 
             return field;
