@@ -28,7 +28,7 @@ public class Main extends JavaPlugin {
 	public static ArrayList<Player> hider_noneshow = new ArrayList<Player>();
 	public static ArrayList<Player> hider_teamshow = new ArrayList<Player>();
 	public static boolean isoutdated;
-	public static String localVersion2;
+	public static String newestVersion;
 	public static String prefix_ban = "§7[§cBan§7] ";
 	public static String prefix_mute = "§7[§cMute§7] ";
 	public static int week;
@@ -69,8 +69,8 @@ public class Main extends JavaPlugin {
 	 */
 	public void checkUpdate() {
 		List<String> lines = readMaker("version.txt");
-		localVersion2 = lines.isEmpty() ? getDescription().getVersion() : lines.get(0);
-		isoutdated = !localVersion2.equals(getDescription().getVersion());
+		newestVersion = lines.isEmpty() ? getDescription().getVersion() : lines.get(0);
+		isoutdated = !newestVersion.equals(getDescription().getVersion());
 	}
 
 	/**

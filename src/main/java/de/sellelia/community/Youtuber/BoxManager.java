@@ -71,14 +71,14 @@ public class BoxManager {
 	 * the youtuber role only with one of the two permissions. In a box with a youtuber, the player
 	 * enters or queues.
 	 */
-	public static void setPlayer(Player p, String Box1, Location sign) {
+	public static void setPlayer(Player p, String boxname, Location sign) {
 		if(isBox(p)) {
 			p.sendMessage("§cDu bist bereits in einer Box/Warteschleife!");
-		} else if(isExisting(Box1)) {
-				if(getBoxState(Box1) == BoxState.NOBODY) {
+		} else if(isExisting(boxname)) {
+				if(getBoxState(boxname) == BoxState.NOBODY) {
 					if(p.hasPermission("community.youtuber") | p.hasPermission("community.box")) {
-					boxen.get(Box1).setYoutuber(p, p.getLocation(), sign);
-					playerbox.put(p, Box1);
+					boxen.get(boxname).setYoutuber(p, p.getLocation(), sign);
+					playerbox.put(p, boxname);
 					return;
 					} else {
 					p.sendMessage("§cIn dieser Box befindet sich derzeit kein Youtuber!");
@@ -86,24 +86,24 @@ public class BoxManager {
 					}
 					
 				} else {
-					boxen.get(Box1).addToSchleife(p);
-					playerbox.put(p, Box1);
+					boxen.get(boxname).addToSchleife(p);
+					playerbox.put(p, boxname);
 					return;
 		    }
 		}  else {
-			addBox(Box1);
-			if(getBoxState(Box1) == BoxState.NOBODY) {
+			addBox(boxname);
+			if(getBoxState(boxname) == BoxState.NOBODY) {
 				if(p.hasPermission("community.youtuber") | p.hasPermission("community.box")) {
-				boxen.get(Box1).setYoutuber(p, p.getLocation(), sign);
-				playerbox.put(p, Box1);
+				boxen.get(boxname).setYoutuber(p, p.getLocation(), sign);
+				playerbox.put(p, boxname);
 				return;
 				} else {
 				p.sendMessage("§cIn dieser Box befindet sich derzeit kein Youtuber!");
 				return;
 				}
 			} else {
-				boxen.get(Box1).addToSchleife(p);
-				playerbox.put(p, Box1);
+				boxen.get(boxname).addToSchleife(p);
+				playerbox.put(p, boxname);
 				return;
 	    }
 	}
@@ -120,8 +120,8 @@ public class BoxManager {
 		return boxen.get(box).getState();
 	}
 	
-	public static void createInfo(Player p, String Box) {
-		playerbox.put(p, Box);
+	public static void createInfo(Player p, String boxname) {
+		playerbox.put(p, boxname);
 	}
 	
 	public static void deleteInfo(Player p) {

@@ -29,13 +29,13 @@ public class ban implements CommandExecutor {
 					String playername = args[0];
 
 					if (MySQL.isConnected()) {
-						// The typed name is lowercased and resolved once. Player1 is the name as
+						// The typed name is lowercased and resolved once. targetName is the name as
 						// the server knows it, and it drives both the UUID lookup and the messages
 						// below.
 						playername = playername.toLowerCase();
 						OfflinePlayer pName = Bukkit.getOfflinePlayer(playername);
-						String Player1 = pName.getName();
-						OfflinePlayer p1 = Bukkit.getOfflinePlayer(Player1);
+						String targetName = pName.getName();
+						OfflinePlayer p1 = Bukkit.getOfflinePlayer(targetName);
 
 						if (BanManager.isBanned(p1.getUniqueId().toString()) == true) {
 							sender.sendMessage("§cDieser Spieler ist bereits gebannt");
@@ -51,13 +51,13 @@ public class ban implements CommandExecutor {
 
 						// -1L with type "p" makes the ban permanent. The history entry records the
 						// same ban as "permanent".
-						BanManager.ban(p1.getUniqueId().toString(), Player1, reason, -1L, "p", p.getName());
-						HistoryManager.addHistoryEntry("Ban", p1.getUniqueId().toString(), reason, p.getName(), "permanent", Player1);
-						Notify.notifyPlayer("§8[§4§l!§r§8] §e" + Bukkit.getOfflinePlayer(Player1).getName() + "§7 wurde von " + p.getDisplayName() + " §7gebannt§4!");
+						BanManager.ban(p1.getUniqueId().toString(), targetName, reason, -1L, "p", p.getName());
+						HistoryManager.addHistoryEntry("Ban", p1.getUniqueId().toString(), reason, p.getName(), "permanent", targetName);
+						Notify.notifyPlayer("§8[§4§l!§r§8] §e" + Bukkit.getOfflinePlayer(targetName).getName() + "§7 wurde von " + p.getDisplayName() + " §7gebannt§4!");
 						Notify.notifyPlayer("§8[§4§l!§r§8] §e" + reason + "§c | §7Dauer: §cpermanent");
 
 						
-						sender.sendMessage("§7Der Spieler §e" + Bukkit.getOfflinePlayer(Player1).getName() + "§7 wurde gebannt.");
+						sender.sendMessage("§7Der Spieler §e" + Bukkit.getOfflinePlayer(targetName).getName() + "§7 wurde gebannt.");
 
 						return true;
 					} else {
@@ -80,9 +80,9 @@ public class ban implements CommandExecutor {
 				if (MySQL.isConnected()) {
 					playername = playername.toLowerCase();
 					OfflinePlayer pName = Bukkit.getOfflinePlayer(playername);
-					String Player1 = pName.getName();
+					String targetName = pName.getName();
 
-					boolean banned = BanManager.isBanned(Bukkit.getOfflinePlayer(Player1).getUniqueId().toString());
+					boolean banned = BanManager.isBanned(Bukkit.getOfflinePlayer(targetName).getUniqueId().toString());
 					if (banned == true) {
 						sender.sendMessage("§cDieser Spieler wurde bereits gebannt");
 						return true;
@@ -92,12 +92,12 @@ public class ban implements CommandExecutor {
 					for (int i = 1; i < args.length; i++) {
 						reason = reason + args[i] + " ";
 					}
-					OfflinePlayer ofPlayer = Bukkit.getOfflinePlayer(Player1);
+					OfflinePlayer ofPlayer = Bukkit.getOfflinePlayer(targetName);
 					String bannedID = ofPlayer.getUniqueId().toString();
 
-					BanManager.ban(bannedID, Player1, reason, -1L, "p", "CONSOLE");
-					HistoryManager.addHistoryEntry("Ban", bannedID, reason, "CONSOLE", "permanent", Player1);
-					Notify.notifyPlayer("§7[§c✦§r§7] §e" +  Bukkit.getOfflinePlayer(Player1).getName() + "§7 wurde von §6CONSOLE §7gebannt§c!");
+					BanManager.ban(bannedID, targetName, reason, -1L, "p", "CONSOLE");
+					HistoryManager.addHistoryEntry("Ban", bannedID, reason, "CONSOLE", "permanent", targetName);
+					Notify.notifyPlayer("§7[§c✦§r§7] §e" +  Bukkit.getOfflinePlayer(targetName).getName() + "§7 wurde von §6CONSOLE §7gebannt§c!");
 					Notify.notifyPlayer("§7[§c✦§r§7] §e" + reason + "§c | §7Dauer§c: §cpermanent");
 
 					sender.sendMessage("§aSpieler wurde gebannt.");

@@ -22,8 +22,8 @@ public class banlist implements CommandExecutor {
 			if (p.hasPermission("community.mod") | p.hasPermission("community.command.bans")) { 
 				sender.sendMessage("§7[§aCommunity§7] §8:==---"+"§b[§cBan§6List§b]§8---==:");
 				// An empty ban list prints one notice and stops before the entry loop.
-				List<String> List1 = BanManager.getBannedPlayers();
-				if (List1.size() == 0) {
+				List<String> banned = BanManager.getBannedPlayers();
+				if (banned.size() == 0) {
 					sender.sendMessage("§7[§aCommunity§7] §aDerzeit gibt es §4keine §aaktiv laufende Bans§8!");
 					return true;
 				}
@@ -39,8 +39,8 @@ public class banlist implements CommandExecutor {
 			return true;
 		} else if (sender instanceof ConsoleCommandSender) {
 			sender.sendMessage("§8:==---"+"§b[§cBan§6List§b]§8---==:");
-			List<String> List1 = BanManager.getBannedPlayers();
-			if (List1.size() == 0) {
+			List<String> banned = BanManager.getBannedPlayers();
+			if (banned.size() == 0) {
 				sender.sendMessage("§7[§aCommunity§7] §aDerzeit gibt es §4keine §aaktiv laufende Bans§8!");
 				return true;
 			}

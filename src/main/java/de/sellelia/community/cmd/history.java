@@ -27,12 +27,12 @@ public class history implements CommandExecutor {
 					String playername = args[0].toLowerCase();
 					// The lowercased input is resolved to the stored player name, and that name is
 					// looked up again to get the UUID that keys the history.
-					String Player = Bukkit.getOfflinePlayer(playername).getName();
+					String targetName = Bukkit.getOfflinePlayer(playername).getName();
 					
-					OfflinePlayer op = Bukkit.getOfflinePlayer(Player);
+					OfflinePlayer op = Bukkit.getOfflinePlayer(targetName);
 					
 					if(HistoryManager.isRegistered(op.getUniqueId().toString())){
-						p.sendMessage("§eHistory von §8" + Player);
+						p.sendMessage("§eHistory von §8" + targetName);
 						List<String> history = HistoryManager.getEntrys(op.getUniqueId().toString());
 						for(int i = 0; i < history.size(); i++){
 							// Fields are separated by "#Cut#". The printout reads indices 0 to 4
@@ -51,9 +51,9 @@ public class history implements CommandExecutor {
 					// Without either, two arguments do nothing and send no reply.
 					if(args[0].equalsIgnoreCase("clear") && (p.hasPermission("community.srmod") | p.hasPermission("community.command.history.clear"))){
 						String playername = args[1].toLowerCase();
-						String Player = Bukkit.getOfflinePlayer(playername).getName();
+						String targetName = Bukkit.getOfflinePlayer(playername).getName();
 						
-						OfflinePlayer op = Bukkit.getOfflinePlayer(Player);
+						OfflinePlayer op = Bukkit.getOfflinePlayer(targetName);
 						
 						if(HistoryManager.isRegistered(op.getUniqueId().toString())){
 							HistoryManager.delHistory(op.getUniqueId().toString());
@@ -73,12 +73,12 @@ public class history implements CommandExecutor {
 			if(args.length == 1){
 				
 				String playername = args[0].toLowerCase();
-				String Player = Bukkit.getOfflinePlayer(playername).getName();
+				String targetName = Bukkit.getOfflinePlayer(playername).getName();
 				
-				OfflinePlayer op = Bukkit.getOfflinePlayer(Player);
+				OfflinePlayer op = Bukkit.getOfflinePlayer(targetName);
 				
 				if(HistoryManager.isRegistered(op.getUniqueId().toString())){
-					sender.sendMessage("§eHistory von §8" + Player);
+					sender.sendMessage("§eHistory von §8" + targetName);
 					List<String> history = HistoryManager.getEntrys(op.getUniqueId().toString());
 					for(int i = 0; i < history.size(); i++){
 						String[] entry = history.get(i).split("#Cut#");
@@ -91,9 +91,9 @@ public class history implements CommandExecutor {
 			} else if(args.length == 2){
 				if(args[0].equalsIgnoreCase("clear")){
 					String playername = args[1].toLowerCase();
-					String Player = Bukkit.getOfflinePlayer(playername).getName();
+					String targetName = Bukkit.getOfflinePlayer(playername).getName();
 					
-					OfflinePlayer op = Bukkit.getOfflinePlayer(Player);
+					OfflinePlayer op = Bukkit.getOfflinePlayer(targetName);
 					
 					if(HistoryManager.isRegistered(op.getUniqueId().toString())){
 						HistoryManager.delHistory(op.getUniqueId().toString());

@@ -29,9 +29,9 @@ public class mutelist implements CommandExecutor {
             if (p.hasPermission("community.mod") | p.hasPermission("community.command.mutelist")) {
                 StringBuilder builder = new StringBuilder();
                 sender.sendMessage(builder.append(Main.prefix_mute).append("§8:==---§b[§cMute§6List§b]§8---==:").toString());
-                List<String> List1 = MuteManager.getMutedPlayers();
+                List<String> muted = MuteManager.getMutedPlayers();
                 // With no mutes the header is still sent, but the closing line is skipped.
-                if (List1.size() == 0) {
+                if (muted.size() == 0) {
                     builder = new StringBuilder();
                     sender.sendMessage(builder.append(Main.prefix_mute).append("§aDerzeit gibt es §4keine §aaktiv laufende Mutes§8!").toString());
                     return true;
@@ -39,8 +39,8 @@ public class mutelist implements CommandExecutor {
 
                 // The list holds names, so each name is turned back into a UUID for the reason and
                 // muter lookups.
-                for (String allBanned : List1) {
-                    sender.sendMessage("§a" + allBanned + " §8|| §3Grund§8: §c" + MuteManager.getReason(this.getUUID(allBanned)) + "§8|| §3Gemuted von§8: §c" + MuteManager.getMuter(this.getUUID(allBanned)));
+                for (String allMuted : muted) {
+                    sender.sendMessage("§a" + allMuted + " §8|| §3Grund§8: §c" + MuteManager.getReason(this.getUUID(allMuted)) + "§8|| §3Gemuted von§8: §c" + MuteManager.getMuter(this.getUUID(allMuted)));
                 }
 
                 builder = new StringBuilder();
@@ -50,16 +50,16 @@ public class mutelist implements CommandExecutor {
             }
         } else if (sender instanceof ConsoleCommandSender) {
             sender.sendMessage("§8:==---§b[§cMute§6List§b]§8---==:");
-            List<String> List1 = MuteManager.getMutedPlayers();
-            if (List1.size() == 0) {
+            List<String> muted = MuteManager.getMutedPlayers();
+            if (muted.size() == 0) {
                 StringBuilder builder = new StringBuilder();
                 sender.sendMessage(builder.append(Main.prefix_mute).append("§aDerzeit gibt es §4keine §aaktiv laufende Mutes§8!").toString());
                 return true;
             }
 
-            for (String allBanned : List1) {
+            for (String allMuted : muted) {
                 // Console lines leave out the muter.
-                sender.sendMessage("§a" + allBanned + " §c| §3Grund§8: §c" + MuteManager.getReason(this.getUUID(allBanned)));
+                sender.sendMessage("§a" + allMuted + " §c| §3Grund§8: §c" + MuteManager.getReason(this.getUUID(allMuted)));
             }
 
             sender.sendMessage("§8:==------==:");

@@ -41,11 +41,11 @@ public class tempban implements CommandExecutor {
                     // the offline-player record returns.
                     playername = playername.toLowerCase();
 
-                    String Player = Bukkit.getOfflinePlayer(playername).getName();
+                    String targetName = Bukkit.getOfflinePlayer(playername).getName();
 
 
                     // An existing ban is never replaced or extended; the command stops here.
-                    if (BanManager.isBanned(Bukkit.getOfflinePlayer(Player).getUniqueId().toString())) {
+                    if (BanManager.isBanned(Bukkit.getOfflinePlayer(targetName).getUniqueId().toString())) {
                         sender.sendMessage("§cDieser Spieler ist bereits gebannt");
                         return true;
                     }
@@ -93,12 +93,12 @@ public class tempban implements CommandExecutor {
                         long seconds = value * un.getToSecond();
                         String Dauer = value + " " + un.getName();
 
-                        BanManager.ban(Bukkit.getOfflinePlayer(Player).getUniqueId().toString(), Player, reason, seconds, Dauer, p.getName());
-                        HistoryManager.addHistoryEntry("TempBan", Bukkit.getOfflinePlayer(Player).getUniqueId().toString(), reason, p.getName(), Dauer, Bukkit.getOfflinePlayer(Player).getName());
+                        BanManager.ban(Bukkit.getOfflinePlayer(targetName).getUniqueId().toString(), targetName, reason, seconds, Dauer, p.getName());
+                        HistoryManager.addHistoryEntry("TempBan", Bukkit.getOfflinePlayer(targetName).getUniqueId().toString(), reason, p.getName(), Dauer, Bukkit.getOfflinePlayer(targetName).getName());
 
                         // Two staff notifications are sent: first who banned whom, then the reason
                         // and duration.
-                        Notify.notifyPlayer("§7[§c✦§r§7] " + Bukkit.getOfflinePlayer(Player).getName() + "§3 wurde von " + p.getDisplayName() + " §3gebannt§c!");
+                        Notify.notifyPlayer("§7[§c✦§r§7] " + Bukkit.getOfflinePlayer(targetName).getName() + "§3 wurde von " + p.getDisplayName() + " §3gebannt§c!");
                         Notify.notifyPlayer("§7[§c✦§r§7] " + "§3" + reason + "§c | §3Dauer: §c" + value + " " + un.getName());
 
 
@@ -122,10 +122,10 @@ public class tempban implements CommandExecutor {
                 String playername = args[0];
                 playername = playername.toLowerCase();
 
-                String Player = Bukkit.getOfflinePlayer(playername).getName();
+                String targetName = Bukkit.getOfflinePlayer(playername).getName();
 
 
-                if (BanManager.isBanned(Bukkit.getOfflinePlayer(Player).getUniqueId().toString())) {
+                if (BanManager.isBanned(Bukkit.getOfflinePlayer(targetName).getUniqueId().toString())) {
                     sender.sendMessage("§cDieser Spieler ist bereits gebannt");
                     return true;
                 }
@@ -162,10 +162,10 @@ public class tempban implements CommandExecutor {
                     long seconds = value * un.getToSecond();
                     String Dauer = value + " " + un.getName();
 
-                    BanManager.ban(Bukkit.getOfflinePlayer(Player).getUniqueId().toString(), Player, reason, seconds, Dauer, "CONSOLE");
-                    HistoryManager.addHistoryEntry("TempBan", Bukkit.getOfflinePlayer(Player).getUniqueId().toString(), reason, "CONSOLE", Dauer, Bukkit.getOfflinePlayer(Player).getName());
+                    BanManager.ban(Bukkit.getOfflinePlayer(targetName).getUniqueId().toString(), targetName, reason, seconds, Dauer, "CONSOLE");
+                    HistoryManager.addHistoryEntry("TempBan", Bukkit.getOfflinePlayer(targetName).getUniqueId().toString(), reason, "CONSOLE", Dauer, Bukkit.getOfflinePlayer(targetName).getName());
 
-                    Notify.notifyPlayer("§7[§c✦§r§7] " + Bukkit.getOfflinePlayer(Player).getName() + "§3 wurde von §6CONSOLE §3gebannt§c!");
+                    Notify.notifyPlayer("§7[§c✦§r§7] " + Bukkit.getOfflinePlayer(targetName).getName() + "§3 wurde von §6CONSOLE §3gebannt§c!");
                     Notify.notifyPlayer("§7[§c✦§r§7] " + "§3" + reason + "§c | §3Dauer: §c" + value + " " + un.getName());
 
 

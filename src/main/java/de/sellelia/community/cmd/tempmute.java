@@ -48,15 +48,15 @@ public class tempmute implements CommandExecutor {
 					// Without a database connection nothing is checked or written. The error is
 					// followed by the usage line, since control falls through.
 					if (MySQL_Mute.isConnected()) {
-						// The name is lowercased before the lookup, and Player1 is the name the
+						// The name is lowercased before the lookup, and targetName is the name the
 						// server resolves for it. The UUID used as the mute key comes from that
 						// resolved name.
 						playername = playername.toLowerCase();
-						String Player1 = Bukkit.getOfflinePlayer(playername)
+						String targetName = Bukkit.getOfflinePlayer(playername)
 								.getName();
 
 						if (MuteManager
-								.isMuted(Bukkit.getOfflinePlayer(Player1).getUniqueId().toString())) {
+								.isMuted(Bukkit.getOfflinePlayer(targetName).getUniqueId().toString())) {
 							sender.sendMessage("§cDieser Spieler ist bereits gemuted");
 							return true;
 						} else {
@@ -104,16 +104,16 @@ public class tempmute implements CommandExecutor {
 							String Dauer = value + " " + un.getName();
 							// The mute is written first, then the history entry, then the
 							// notifications go out.
-							MuteManager.mute(Bukkit.getOfflinePlayer(Player1)
-									.getUniqueId().toString(), Player1, reason, seconds,
+							MuteManager.mute(Bukkit.getOfflinePlayer(targetName)
+									.getUniqueId().toString(), targetName, reason, seconds,
 									Dauer, p.getName());
 							HistoryManager.addHistoryEntry(
 									"TempMute",
-									Bukkit.getOfflinePlayer(Player1)
+									Bukkit.getOfflinePlayer(targetName)
 											.getUniqueId().toString(), reason,
-									p.getName(), Dauer, Player1);
+									p.getName(), Dauer, targetName);
 							Notify.notifyPlayer("§7[§c✦§r§7] "
-									+ Bukkit.getOfflinePlayer(Player1).getName() + "§3 wurde von "
+									+ Bukkit.getOfflinePlayer(targetName).getName() + "§3 wurde von "
 									+ p.getDisplayName() + " §3gemuted§c!");
 							Notify.notifyPlayer("§7[§c✦§r§7]§3 " + reason + "§c | §3Dauer: §c"
 									+ value + " " + un.getName());
@@ -137,11 +137,11 @@ public class tempmute implements CommandExecutor {
 
 				if (MySQL_Mute.isConnected()) {
 					playername = playername.toLowerCase();
-					String Player1 = Bukkit.getOfflinePlayer(playername)
+					String targetName = Bukkit.getOfflinePlayer(playername)
 							.getName();
 
 					if (MuteManager
-							.isMuted(Bukkit.getOfflinePlayer(Player1).getUniqueId().toString())) {
+							.isMuted(Bukkit.getOfflinePlayer(targetName).getUniqueId().toString())) {
 						sender.sendMessage("§cDieser Spieler ist bereits gemuted");
 						return true;
 					} else {
@@ -175,15 +175,15 @@ public class tempmute implements CommandExecutor {
 						MuteUnits un = MuteUnits.getUnits(unit);
 						long seconds = value * un.getToSecond();
 						String Dauer = value + " " + un.getName();
-						MuteManager.mute(Bukkit.getOfflinePlayer(Player1)
-								.getUniqueId().toString(), Player1, reason, seconds,
+						MuteManager.mute(Bukkit.getOfflinePlayer(targetName)
+								.getUniqueId().toString(), targetName, reason, seconds,
 								Dauer, "CONSOLE");
 						HistoryManager.addHistoryEntry("TempMute",
-								Bukkit.getOfflinePlayer(Player1)
+								Bukkit.getOfflinePlayer(targetName)
 										.getUniqueId().toString(), reason,
-								"CONSOLE", Dauer, Player1);
+								"CONSOLE", Dauer, targetName);
 						Notify.notifyPlayer("§7[§c✦§r§7] "
-								+ Bukkit.getOfflinePlayer(Player1).getName()
+								+ Bukkit.getOfflinePlayer(targetName).getName()
 								+ "§3 wurde von §6CONSOLE §3gemuted§c!");
 						Notify.notifyPlayer("§7[§c✦§r§7]§3" + reason
 								+ "§c | §3Dauer: §c" + value + " "

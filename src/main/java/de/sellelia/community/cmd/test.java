@@ -216,7 +216,7 @@ public class test implements CommandExecutor {
 	 * Expects "x#CUT#y#CUT#z" in the player's world; "10.5#CUT#64#CUT#-3" becomes (10.5, 64, -3).
 	 * Fewer than three parts, or a non-number, throws.
 	 */
-	public static Location stringToLoacation(String s, Player p) {
+	public static Location stringToLocation(String s, Player p) {
 		String[] f = s.split("#CUT#");
 		double x = Double.parseDouble(f[0]);
 		double y = Double.parseDouble(f[1]);
@@ -229,7 +229,7 @@ public class test implements CommandExecutor {
 		ArrayList<String> s = schematics.get(p);
 		locs.clear();
 		for(String f : s) {
-			locs.add(stringToLoacation(f, p));
+			locs.add(stringToLocation(f, p));
 		}
 	}
 

@@ -56,18 +56,18 @@ public class unmute implements CommandExecutor {
 
 					String playername = args[0];
 					playername = playername.toLowerCase();
-					String Player1 = Bukkit.getOfflinePlayer(playername).getName();
+					String targetName = Bukkit.getOfflinePlayer(playername).getName();
 
 					// Checked first, so an unmuted player gets a reply and no notification is
 					// sent.
-					if (!MuteManager.isMuted(getUUID(Player1))) {
+					if (!MuteManager.isMuted(getUUID(targetName))) {
 						sender.sendMessage(Main.prefix_mute
 								+ "§cDieser Spieler ist derzeit nicht gemuted§8!");
 						return true;
 					}
-					MuteManager.unmute(getUUID(Player1));
+					MuteManager.unmute(getUUID(targetName));
 					sender.sendMessage(Main.prefix_mute + "§aSpieler wurde entmuted.");
-					Notify.notifyPlayer("§7[§c✦§r§7] " + Bukkit.getOfflinePlayer(Player1).getName()
+					Notify.notifyPlayer("§7[§c✦§r§7] " + Bukkit.getOfflinePlayer(targetName).getName()
 							+ "§3 wurde von " + p.getDisplayName() + " §3entmuted§c!");
 					return true;
 				}
@@ -82,16 +82,16 @@ public class unmute implements CommandExecutor {
 
 				String playername = args[0];
 				playername = playername.toLowerCase();
-				String Player1 = Bukkit.getOfflinePlayer(playername).getName();
+				String targetName = Bukkit.getOfflinePlayer(playername).getName();
 
-				if (!MuteManager.isMuted(getUUID(Player1))) {
+				if (!MuteManager.isMuted(getUUID(targetName))) {
 					sender.sendMessage(Main.prefix_mute
 							+ "§cDieser Spieler ist derzeit nicht gemuted§8!");
 					return true;
 				}
-				MuteManager.unmute(getUUID(Player1));
+				MuteManager.unmute(getUUID(targetName));
 				sender.sendMessage(Main.prefix_mute + "§aSpieler wurde entmuted.");
-				Notify.notifyPlayer("§7[§c✦§r§7] " + Bukkit.getOfflinePlayer(Player1).getName() + "§3 wurde von §6CONSOLE §3entmuted§c!");
+				Notify.notifyPlayer("§7[§c✦§r§7] " + Bukkit.getOfflinePlayer(targetName).getName() + "§3 wurde von §6CONSOLE §3entmuted§c!");
 				return true;
 			}
 		}

@@ -281,11 +281,11 @@ String werbung_pref = "§8[§cWERBUNG§8] ";
 		
 		// Filters compare against the lowercased message, so list entries must be lowercase to
 		// match. Muted messages are cancelled without returning, so they are still checked here.
-		String messag = e.getMessage().toLowerCase();
+		String message = e.getMessage().toLowerCase();
 		
 		// The loop does not break. Two matching words send the warning twice.
 		for(String bw : Main.bw) {
-			if(messag.contains(bw)) {
+			if(message.contains(bw)) {
 				e.setCancelled(true);
 				p.sendMessage("§cBitte achte auf Deine Wortwahl!");
 			}
@@ -295,9 +295,9 @@ String werbung_pref = "§8[§cWERBUNG§8] ";
 // alerts.
 for(final String w : Main.werbung) {
 			
-			if(messag.contains(w)) {
+			if(message.contains(w)) {
 				
-				Notify.notifyPlayer(werbung_pref + "§b" + p.getName() + ": " + messag);
+				Notify.notifyPlayer(werbung_pref + "§b" + p.getName() + ": " + message);
 				
 				TextComponent tc = new TextComponent();
 				tc.setText("Kick");

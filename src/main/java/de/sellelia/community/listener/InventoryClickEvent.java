@@ -48,11 +48,11 @@ public class InventoryClickEvent implements Listener {
 		}
 		
 		//TEAMINVENTAR
-		False: if(e.getInventory().getName().equals("§8Online §cTeamMembers")) {
+		teamMenu: if(e.getInventory().getName().equals("§8Online §cTeamMembers")) {
 			e.setCancelled(true);
-			if(!(e.getSlot() == e.getRawSlot())) break False;
-			if(e.getCurrentItem() == null) break False;
-			if(!(e.getCurrentItem().hasItemMeta())) break False;
+			if(!(e.getSlot() == e.getRawSlot())) break teamMenu;
+			if(e.getCurrentItem() == null) break teamMenu;
+			if(!(e.getCurrentItem().hasItemMeta())) break teamMenu;
 			String name = ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName());
 			Player player = Bukkit.getPlayerExact(name);
 			if(player != null) {

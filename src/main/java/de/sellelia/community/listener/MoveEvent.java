@@ -45,13 +45,13 @@ public class MoveEvent implements Listener {
 	@EventHandler
 	public void WalkOnLave(PlayerMoveEvent e){
 		Player p = e.getPlayer();
-		Block bl2 = p.getLocation().getBlock();
+		Block block = p.getLocation().getBlock();
 		
 		if(CommunitySettings.LavaTP) {
 			boolean isInlava = 
-					bl2.getType() == Material.MAGMA_CREAM |
-					bl2.getType() == Material.LAVA |
-					bl2.getType() == Material.STATIONARY_LAVA;
+					block.getType() == Material.MAGMA_CREAM |
+					block.getType() == Material.LAVA |
+					block.getType() == Material.STATIONARY_LAVA;
 			
 			if(isInlava && CommunitySettings.LavaTP) {
 				teleportSpawn(p);
@@ -132,10 +132,10 @@ public class MoveEvent implements Listener {
 				// Commas become dots so "100,5" reads as 100.5. Line 2 is split on single spaces
 				// as "x y z", for example "100,5 64 -20".
 				line = line.replaceAll(",", ".");
-				String[] line1 = line.split(" ");
-				String line3 = s.getLine(2);
-				line3 = line3.replaceAll(",", ".");
-				String[] line2 = line3.split(" ");
+				String[] coords = line.split(" ");
+				String rotationLine = s.getLine(2);
+				rotationLine = rotationLine.replaceAll(",", ".");
+				String[] rotation = rotationLine.split(" ");
 				// Any coordinate that fails to parse or is missing stops the handler with an error
 				// message, so no partial teleport happens.
 				double x = 0;
@@ -144,19 +144,19 @@ public class MoveEvent implements Listener {
 				float yaw = 0;
 				float pitch = 0;
 				try {
-					x = Double.valueOf(line1[0]);
+					x = Double.valueOf(coords[0]);
 				}catch (NumberFormatException f) {
 					p.sendMessage("§4[ERROR] §cDieser Teleporter funktioniert nicht, da die Koordinateen nicht dem Zahlenformat entsprechen! (x-Koordinate fehlhaft)");
 				return;
 				}
 				try {
-					y = Double.valueOf(line1[1]);
+					y = Double.valueOf(coords[1]);
 				}catch (NumberFormatException | ArrayIndexOutOfBoundsException f) {
 					p.sendMessage("§4[ERROR] §cDieser Teleporter funktioniert nicht, da die Koordinateen nicht dem Zahlenformat entsprechen! (y-Koordinate fehlhaft)");
 				return;
 				}
 				try {
-					z = Double.valueOf(line1[2]);
+					z = Double.valueOf(coords[2]);
 				}catch (NumberFormatException | ArrayIndexOutOfBoundsException f) {
 					p.sendMessage("§4[ERROR] §cDieser Teleporter funktioniert nicht, da die Koordinateen nicht dem Zahlenformat entsprechen! (z-Koordinate fehlhaft)");
 				return;
@@ -164,14 +164,14 @@ public class MoveEvent implements Listener {
 				try {
 				    // Yaw and pitch on line 3 must be whole numbers, as in "90 0". A value like
 				    // "90.5" gets the error message.
-				    yaw = Integer.valueOf(line2[0]);
+				    yaw = Integer.valueOf(rotation[0]);
 					
 				}catch (NumberFormatException f) {
 					p.sendMessage("§4[ERROR] §cDieser Teleporter funktioniert nicht, da die Koordinateen nicht dem Zahlenformat entsprechen! (yaw-Koordinate fehlhaft)");
 				return;
 				}
 				try {
-				    pitch = Integer.valueOf(line2[1]);
+				    pitch = Integer.valueOf(rotation[1]);
 				}catch (NumberFormatException | ArrayIndexOutOfBoundsException f) {
 					p.sendMessage("§4[ERROR] §cDieser Teleporter funktioniert nicht, da die Koordinateen nicht dem Zahlenformat entsprechen! (pitch-Koordinate fehlhaft)");
 				return;

@@ -98,7 +98,7 @@ public class PlayerJoinEvent implements Listener {
 				p.sendMessage("§7[§bInfo§7] §cDer Spawnpoint wurde noch nicht gesetzt. Ohne diesen können keine Settings vorgenommen werden, da diese z.T. die Spawn-Welt betreffen (z.B. PvP). §bSetze den Spawnpoint mit §5/setspawn");
 			}
 			if(Main.isoutdated){
-				p.sendMessage("§f[§3Community§f] §7Neues Update: §b" + Main.localVersion2 + "\n§f[§3Community§f]§7 https://updates.example/community");
+				p.sendMessage("§f[§3Community§f] §7Neues Update: §b" + Main.newestVersion + "\n§f[§3Community§f]§7 https://updates.example/community");
 			}
 		}
     }
