@@ -122,7 +122,7 @@ class BoxTest extends PluginTest {
 		assertTrue(say(p, "/schema delete bxs").contains("existiert nicht"));
 	}
 
-	/** Job button and [box] leave sign made through SignChangeEvent; each gets his 10 s in turn; the youtuber leaves by the sign. */
+	/** Join button and [box] leave sign made through SignChangeEvent; each gets his 10 s in turn; the youtuber leaves by the sign. */
 	@Test
 	void youtuberBoxByButtonQueueAndLeaveSign() {
 		Location box = at(500.5, 70, 500.5), y0 = at(520.5, 64, 520.5), a0 = at(521.5, 64, 521.5), b0 = at(522.5, 64, 522.5);

@@ -29,7 +29,7 @@ class CommandsTest extends PluginTest {
 
 	static final String NO = "[ActionBar] §7[§cFehler§7] §cDu darfst das nicht!";
 
-	/** issue 6: refusal without permission, offline names and missing names. */
+	/** Refusal without permission, offline names and missing names. */
 	@Test
 	void refusalsAndUnknownPlayers() {
 		CraftPlayer u = join("CmUser");
